@@ -1,0 +1,53 @@
+package com.vellalix.missionapp.domain.usecases.mission
+
+import com.vellalix.missionapp.data.repos.MissionRepository
+import com.vellalix.missionapp.data.repos.SharedPreferencesRepository
+import com.vellalix.missionapp.domain.DomainConverter
+import com.vellalix.missionapp.domain.models.DomainAirmapAuthorization
+import com.vellalix.missionapp.domain.models.LaancResponseStatus
+import com.vellalix.missionapp.domain.usecases.navigation.NavigationUseCase
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class UpdateClientLAANCUseCase @Inject constructor(
+    private val missionRepository: MissionRepository,
+    private val navigationUseCase: NavigationUseCase,
+    private val missionUseCase: MissionUseCase,
+    private val sharedPreferencesRepository: SharedPreferencesRepository
+) {
+    companion object {
+        private const val FLIGHT_ID_PREFIX = "flight|"
+    }
+
+    fun updateClientLAANC(flightId: String, exemps: List<DomainAirmapAuthorization>) {
+        val missionId = sharedPreferencesRepository.missionIdLAANCRequestedFor
+
+        // An empty id means no mission is waiting on an authorization request, so nothing is sent.
+        if (missionId.isNotEmpty()) {
+            // Drops the "flight|" prefix, so flightId must be at least that long, or substring
+            // throws.
+            missionRepository.updateClientLAANC(missionId, DomainConverter.toNetworkLAANCResponses(flightId.substring(FLIGHT_ID_PREFIX.length), exemps))
+                .subscribe(
+                    { getMissionUpdated(missionId, LaancResponseStatus.ACCEPTED) },
+                    { getMissionUpdated(missionId, LaancResponseStatus.REJECTED) }
+                ).dispose()
+        }
+    }
+
+    /**
+     * Both success and failure reload the mission and open it, differing only in the status passed
+     * on.
+     */
+    private fun getMissionUpdated(missionId: String, status: LaancResponseStatus): Disposable {
+        return missionUseCase.getMissionById(missionId)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                navigationUseCase.goToActiveMission(it, status)
+            },{})
+    }
+}
