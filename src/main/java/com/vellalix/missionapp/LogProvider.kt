@@ -54,7 +54,7 @@ class LogProvider @Inject constructor(
     private fun showRationale(permissionProvider: PermissionProvider, subject: ObservableEmitter<String>) {
         permissionProvider.showLogPermissionsRationale({
             requestPermissions(permissionProvider, subject)
-        }, null)
+        }, {})
     }
 
     private fun shouldShowRequestPermissionRationale(permissionProvider: PermissionProvider): Boolean {
@@ -99,7 +99,7 @@ class LogProvider @Inject constructor(
 
         val ls = System.getProperty("line.separator")
 
-        sb.append(versionInfo.getLongInfo() + ls)
+        sb.append(versionInfo.longInfo + ls)
 
         sb.append("Pilot id: " + loginUseCase.pilotEmail() + ls)
 

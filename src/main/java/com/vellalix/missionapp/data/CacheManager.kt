@@ -52,7 +52,7 @@ class CacheManager @Inject constructor(private val authTokenRepository: AuthToke
         getPersistentRealm().close()
     }
 
-    internal fun getCachedCertifications(): RealmResults<DBPilotCertification>? {
+    internal fun getCachedCertifications(): RealmResults<DBPilotCertification> {
         return getPersistentRealm().where(DBPilotCertification::class.java).findAll()
     }
 
@@ -110,7 +110,7 @@ class CacheManager @Inject constructor(private val authTokenRepository: AuthToke
 
     // Cache the time we hit the api and get the missions
     private fun recordCacheTime() {
-        sharedPreferencesRepository.setLatestMissionCacheTime(DateTime.now().toString())
+        sharedPreferencesRepository.latestMissionCacheTime = DateTime.now().toString()
     }
 
     /**

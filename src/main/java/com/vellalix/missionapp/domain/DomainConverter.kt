@@ -951,8 +951,8 @@ object DomainConverter {
             authorizations = auths.map { auth ->
                 NetworkLAANCAuth(
                     message = auth.message ?: "",
-                    authorityName = auth.authority.name ?: "",
-                    authorityId = auth.authority.id ?: "",
+                    authority_name = auth.authority.name ?: "",
+                    authority_id = auth.authority.id ?: "",
                     status = auth.status.identifier ?: ""
                 )
             }

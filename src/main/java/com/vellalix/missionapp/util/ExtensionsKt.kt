@@ -18,13 +18,13 @@ fun ExoPlayer.addSimpleEventListener(onError: (ExoPlaybackException) -> Unit,
 
   this.addListener(object: Player.EventListener {
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
     override fun onRepeatModeChanged(repeatMode: Int) {
     }
 
-    override fun onTimelineChanged(timeline: Timeline?, manifest: Any?) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
     }
 
     override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
@@ -37,7 +37,7 @@ fun ExoPlayer.addSimpleEventListener(onError: (ExoPlaybackException) -> Unit,
       onError(error)
     }
 
-    override fun onPositionDiscontinuity() {
+    override fun onPositionDiscontinuity(reason: Int) {
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {

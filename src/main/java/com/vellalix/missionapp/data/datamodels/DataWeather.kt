@@ -50,7 +50,7 @@ class DataWeather(
              * Throws NoSuchElementException when no icon has this title, so an unlisted or
              * differently cased value fails instead of yielding a default.
              */
-            fun fromTitle(title: String): Icon = values().first() { it.title == title }
+            fun fromTitle(title: String?): Icon = values().first() { it.title == title }
         }
     }
 }

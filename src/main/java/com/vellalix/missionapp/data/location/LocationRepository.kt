@@ -102,11 +102,11 @@ class LocationRepository
         Timber.d("LOCATION $provider + $status")
     }
 
-    override fun onProviderEnabled(provider: String?) {
+    override fun onProviderEnabled(provider: String) {
         Timber.d("LOCATION enabled $provider")
     }
 
-    override fun onProviderDisabled(provider: String?) {
+    override fun onProviderDisabled(provider: String) {
         Timber.d("LOCATION disabled $provider")
     }
 

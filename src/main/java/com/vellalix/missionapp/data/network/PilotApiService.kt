@@ -262,5 +262,5 @@ interface PilotApiService {
     fun deletePilotDrone(@Path("id") idNum: String): Single<Response<JSONApiObject>>
 
     @DELETE("v1/pilots/pilot_licenses/{id}")
-    fun deletePilotCert(@Path("id") idNum: String): Single<Response<JSONApiObject>>
+    fun deletePilotCert(@Path("id") id: String): Single<Response<JSONApiObject>>
 }

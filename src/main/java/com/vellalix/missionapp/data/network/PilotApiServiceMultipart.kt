@@ -26,24 +26,24 @@ interface PilotApiServiceMultipart {
      */
     @Multipart
     @POST("v1/pilots/pilot_licenses")
-    fun addPilotCert(@Part("license_id") id: RequestBody,
-                     @Part("license_number") number: RequestBody,
-                     @Part file : MultipartBody.Part): Single<JSONApiObject>
+    fun addPilotCert(@Part("license_id") typeId: RequestBody,
+                     @Part("license_number") licenseNumber: RequestBody,
+                     @Part image : MultipartBody.Part?): Single<JSONApiObject>
 
     /**
      * PUT replaces the license, so the number and the file are sent again along with the id.
      */
     @Multipart
     @PUT("v1/pilots/pilot_licenses/{id}")
-    fun updatePilotCert(@Path("id") idNum: String,
-                        @Part("license_id") id: RequestBody,
-                        @Part("license_number") number: RequestBody,
-                        @Part file : MultipartBody.Part): Single<JSONApiObject>
+    fun updatePilotCert(@Path("id") id: String,
+                        @Part("license_id") typeId: RequestBody,
+                        @Part("license_number") licenseNumber: RequestBody,
+                        @Part image : MultipartBody.Part?): Single<JSONApiObject>
 
     /**
      * Only the image part is sent; the account's other fields are not in this request.
      */
     @Multipart
     @PATCH("v1/pilots/account")
-    fun updatePilotImage(@Part image : MultipartBody.Part): Single<JSONApiObject>
+    fun updatePilotImage(@Part image : MultipartBody.Part?): Single<JSONApiObject>
 }

@@ -11,15 +11,15 @@ class AuthTokenRepositoryImpl (
      * Reads back what maybeStoreAuthToken saved; nothing is rebuilt here.
      */
     override fun getAuthHeader(): String? {
-        return secureStorageRepo.headers
+        return secureStorageRepo.getHeaders()
     }
 
     override fun getAuthToken(): String? {
-        return secureStorageRepo.token
+        return secureStorageRepo.getToken()
     }
 
     override fun getAuthEmail(): String? {
-        return secureStorageRepo.email
+        return secureStorageRepo.getEmail()
     }
 
     override fun clearAuthToken() {

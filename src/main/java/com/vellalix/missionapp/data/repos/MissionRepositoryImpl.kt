@@ -201,7 +201,7 @@ class MissionRepositoryImpl(
      */
     override fun getActiveMissions(): Single<List<DataMission>> {
         val activeMissionsCall =
-            pilotApiProvider.pilotApiService.getDashboardDefaultMissions().map { networkMission ->
+            pilotApiProvider.getPilotApiService().getDashboardDefaultMissions().map { networkMission ->
                 networkMission.data.map {
                     val dataMission = DataConverter.toDataMission(it as NetworkMission)
                     dataMission
@@ -225,7 +225,7 @@ class MissionRepositoryImpl(
 
     override fun getCompletedMissions(): Single<List<DataMission>> {
         val completedMissionsCall =
-            pilotApiProvider.pilotApiService.getCompletedMissions().subscribeOn(Schedulers.io()).map { it ->
+            pilotApiProvider.getPilotApiService().getCompletedMissions().subscribeOn(Schedulers.io()).map { it ->
                 it.data.map {
                     val dataMission = DataConverter.toDataMission(it as NetworkMission)
                     dataMission
@@ -235,7 +235,7 @@ class MissionRepositoryImpl(
     }
 
     override fun getMissionById(missionId: String): Single<DataMission> {
-        val missionCall = pilotApiProvider.pilotApiService.getMission(missionId)
+        val missionCall = pilotApiProvider.getPilotApiService().getMission(missionId)
             .map {
                 // Only the first data element of the response is used as the mission.
                 it.getData(0) as NetworkMission
@@ -272,10 +272,10 @@ class MissionRepositoryImpl(
     override fun updateClientLAANC(
         missionId: String,
         response: NetworkLAANCResponse
-    ): Completable = pilotApiProvider.flattenedService.updateClientLAANC(missionId, response).subscribeOn(Schedulers.io())
+    ): Completable = pilotApiProvider.getFlattenedService().updateClientLAANC(missionId, response).subscribeOn(Schedulers.io())
 
     override fun pilotArrive(missionId: String, time: String): Completable {
-        return pilotApiProvider.pilotApiService.updateActivityLog(
+        return pilotApiProvider.getPilotApiService().updateActivityLog(
             missionId,
             ActivityLogEvents.ARRIVE.eventName,
             time
@@ -285,7 +285,7 @@ class MissionRepositoryImpl(
     }
 
     override fun pilotDepart(missionId: String, time: String): Completable {
-        return pilotApiProvider.pilotApiService.updateActivityLog(
+        return pilotApiProvider.getPilotApiService().updateActivityLog(
             missionId,
             ActivityLogEvents.DEPART.eventName,
             time
@@ -299,7 +299,7 @@ class MissionRepositoryImpl(
         fileType: String,
         promises: HashMap<String, Any>
     ): Completable =
-        pilotApiProvider.pilotApiService.uploadMissionAssetManifest(
+        pilotApiProvider.getPilotApiService().uploadMissionAssetManifest(
             missionId, fileType,
             gson.toJson(promises).toString()
         ).subscribeOn(Schedulers.io())

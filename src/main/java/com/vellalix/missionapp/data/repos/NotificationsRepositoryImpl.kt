@@ -17,7 +17,7 @@ class NotificationsRepositoryImpl(
     override fun getNotifications(): Single<List<DataNotification>> {
         // The network call runs on the io scheduler, and json.data is cast unchecked, so a payload
         // of another type fails only when converted.
-        return pilotApiProvider.pilotApiService.notifications
+        return pilotApiProvider.getPilotApiService().getNotifications()
         .subscribeOn(Schedulers.io())
         .map {json -> DataConverter.toDataNotificationList(json.data as List<NetworkNotification>)}
     }
@@ -28,7 +28,7 @@ class NotificationsRepositoryImpl(
         if (notification.id == null) {
             return  Completable.error(IllegalArgumentException("Missing notification id"))
         }
-        return  pilotApiProvider.pilotApiService
+        return  pilotApiProvider.getPilotApiService()
                 .updateNotification(notification.id!!, DataConverter.toNetworkNotification(notification))
                 .subscribeOn(Schedulers.io())
 

@@ -27,7 +27,7 @@ class PilotCertificationRepositoryImpl(
      * Lists the certification types a pilot may choose from, with no caching.
      */
     override fun getPossibleCertifications(): Single<List<DataCertificationType>> {
-        return pilotApiProvider.pilotApiService.licenseList
+        return pilotApiProvider.getPilotApiService().getLicenseList()
                 .subscribeOn(Schedulers.io())
                 .map { json ->
                     (json.data as List<NetworkCertificationType>).map { data ->
@@ -38,7 +38,7 @@ class PilotCertificationRepositoryImpl(
     }
 
     override fun getPilotCertificationList(): Single<List<DataPilotCertification>>{
-        return pilotApiProvider.pilotApiService.pilotLicenseList
+        return pilotApiProvider.getPilotApiService().getPilotLicenseList()
                 .subscribeOn(Schedulers.io())
                 .map { json ->
                     (json.data as List<NetworkPilotCertification>).map { data ->
@@ -66,7 +66,7 @@ class PilotCertificationRepositoryImpl(
      */
     override fun addPilotCertification(certification: DataPilotCertification):
             Single<DataPilotCertification> {
-        return pilotApiProvider.multipartService
+        return pilotApiProvider.getMultipartService()
                 .addPilotCert(
                         typeId = RequestBody
                                 .create(MultipartBody.FORM,
@@ -89,7 +89,7 @@ class PilotCertificationRepositoryImpl(
      * no file.
      */
     override fun updatePilotCertification(certification: DataPilotCertification): Single<DataPilotCertification> {
-        return pilotApiProvider.multipartService
+        return pilotApiProvider.getMultipartService()
                 .updatePilotCert(
                         id = certification.id,
 
@@ -113,7 +113,7 @@ class PilotCertificationRepositoryImpl(
     override fun deletePilotCertification(id: String): Completable {
         // Any response body is dropped; only success or failure is reported, and the cache is not
         // changed.
-        return pilotApiProvider.pilotApiService.deletePilotCert(
+        return pilotApiProvider.getPilotApiService().deletePilotCert(
                 id = id
         ).subscribeOn(Schedulers.io())
                 .toCompletable()

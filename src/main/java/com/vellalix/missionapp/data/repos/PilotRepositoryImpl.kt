@@ -30,7 +30,7 @@ class PilotRepositoryImpl(
      * Completes even when the response holds no pilot; in that case no auth token is stored.
      */
     override fun createPilot(pilot: DataPilot): Completable {
-        return pilotApi.pilotApiService
+        return pilotApi.getPilotApiService()
             .createPilot(DataConverter.toNetworkPilot(pilot))
             .subscribeOn(Schedulers.io())
             .doOnSuccess { json ->
@@ -55,7 +55,7 @@ class PilotRepositoryImpl(
      * unchanged.
      */
     override fun getPilotInfo(): Single<DataPilot> {
-        return pilotApi.pilotApiService
+        return pilotApi.getPilotApiService()
             .getPilot()
             .subscribeOn(Schedulers.io())
             .map {
@@ -82,13 +82,13 @@ class PilotRepositoryImpl(
     }
 
     override fun setPilotPushTags(creds: NetworkPushCredentials): Completable {
-        return pilotApi.flattenedService
+        return pilotApi.getFlattenedService()
             .setPilotPush(creds)
             .subscribeOn(Schedulers.io())
     }
 
     override fun updatePilot(pilot: DataPilot): Single<DataPilot> {
-        return pilotApi.pilotApiService
+        return pilotApi.getPilotApiService()
             .updatePilot(DataConverter.toNetworkPilot(pilot))
             .subscribeOn(Schedulers.io())
             .map {
@@ -104,7 +104,7 @@ class PilotRepositoryImpl(
      * When the pilot has no profile picture file, the multipart part passed here is null.
      */
     override fun updatePilotWithImage(pilot: DataPilot): Single<DataPilot> {
-        return pilotApi.multipartService
+        return pilotApi.getMultipartService()
             .updatePilotImage(pilotToImageMultipart(pilot))
             .subscribeOn(Schedulers.io())
             .map {
@@ -130,7 +130,7 @@ class PilotRepositoryImpl(
     }
 
     override fun getPayoutAccount(): Single<DataPayout> {
-        return pilotApi.pilotApiService
+        return pilotApi.getPilotApiService()
             .getPayoutAccount()
             .subscribeOn(Schedulers.io())
             .map {
@@ -141,7 +141,7 @@ class PilotRepositoryImpl(
     }
 
     override fun getStripeLink(): Single<String> {
-        return pilotApi.flattenedService
+        return pilotApi.getFlattenedService()
             .getStripeLink()
             .subscribeOn(Schedulers.io())
             .map {
@@ -151,7 +151,7 @@ class PilotRepositoryImpl(
     }
 
     override fun setPayoutAccount(payout: DataPayout): Completable {
-        return pilotApi.pilotApiService
+        return pilotApi.getPilotApiService()
             .setPayoutAccount(DataConverter.toNetworkPayout(payout))
             .subscribeOn(Schedulers.io())
             .toCompletable()
@@ -167,7 +167,7 @@ class PilotRepositoryImpl(
         deviceName: String,
     ): Single<DataVersionCheck> {
         // The fixed first argument identifies this client to the version-check service.
-        return pilotApi.flattenedService
+        return pilotApi.getFlattenedService()
             .getAppVersionCheck("dbpilot-android", appVersion, osVersion, deviceName)
             .map {
                 DataConverter.toDataVersionCheck(it)
@@ -176,7 +176,7 @@ class PilotRepositoryImpl(
     }
 
     override fun optInToPilotTraining(trainingId: String): Single<DataPilot> {
-        return pilotApi.pilotApiService
+        return pilotApi.getPilotApiService()
             .optInToPilotTraining(trainingId)
             .subscribeOn(Schedulers.io())
             .map {

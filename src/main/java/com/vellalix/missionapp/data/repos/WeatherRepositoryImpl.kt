@@ -13,14 +13,14 @@ class WeatherRepositoryImpl(
     override fun getLocalWeather(latitude: Double, longitude: Double): Single<DataWeather> {
         // subscribeOn puts the network call and the mapping on the io scheduler; callers must
         // observe on another thread if they need the main one.
-        return pilotApiProvider.flattenedService
+        return pilotApiProvider.getFlattenedService()
             .getLocalWeather(latitude, longitude)
             .subscribeOn(Schedulers.io())
             .map { it.toDataWeather() }
     }
 
     override fun getMissionWeather(missionId: String): Single<DataWeather> {
-        return pilotApiProvider.flattenedService
+        return pilotApiProvider.getFlattenedService()
             .getWeather(missionId)
             .subscribeOn(Schedulers.io())
             .map { it.toDataWeather() }

@@ -30,7 +30,7 @@ class LoginUseCase @Inject constructor(private val prefs: SharedPreferencesRepos
      * Logged in means a non-empty auth header exists; a null or empty header counts as logged out.
      */
     fun isPilotLoggedIn(): Boolean {
-        return !authTokenRepository.authHeader.isNullOrEmpty()
+        return !authTokenRepository.getAuthHeader().isNullOrEmpty()
     }
 
     /**

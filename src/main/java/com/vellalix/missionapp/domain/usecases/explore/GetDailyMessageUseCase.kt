@@ -15,7 +15,7 @@ class GetDailyMessageUseCase @Inject constructor(
     fun getDailyMessage(): Single<String> {
         // A null message from the service becomes an empty string, so subscribers never receive
         // null.
-        return pilotApiProvider.flattenedService.getDailyMessage()
+        return pilotApiProvider.getFlattenedService().getDailyMessage()
             .map { it.message ?: "" }
     }
 }

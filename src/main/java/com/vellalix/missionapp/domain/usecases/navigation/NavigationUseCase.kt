@@ -125,6 +125,7 @@ class NavigationUseCase @Inject constructor(private val missionUseCase: MissionU
             CLIENT_MISSION_AVAILABLE, TRAINING_MISSION_AVAILABLE -> navigationRequested(AvailableClientMission(mission.id))
 
             CLIENT_MISSION, CLIENT_MISSION_COMPLETE, CLIENT_MISSION_UPLOADED, TRAINING_MISSION, TRAINING_MISSION_COMPLETE, TRAINING_MISSION_UPLOADED -> finishGoToClientMission(mission, laancStatus)
+            else -> {}
         }
     }
 
@@ -147,6 +148,7 @@ class NavigationUseCase @Inject constructor(private val missionUseCase: MissionU
             CREATIVE_MISSION -> navigationRequested(if (acceptedMission) AcceptedGettyMission(mission.id) else RejectedGettyMission(mission.id))
 
             PANO_COMMERCIAL_COMPLETED, PANO_RESIDENTIAL_COMPLETED, PANO_COMMERCIAL_ACTIVE, PANO_RESIDENTIAL_ACTIVE -> navigationRequested(CompletedPanoMission(mission.id))
+            else -> {}
         }
     }
 
@@ -266,7 +268,7 @@ class NavigationUseCase @Inject constructor(private val missionUseCase: MissionU
     }
 
     private fun navigationRequested(target: DomainNavigationTarget) {
-        navigationSubject.onNext(DomainNavigationEvent(navigationType = DomainNavigationEventType.GO_TO, navigationTarget = target))
+        navigationSubject.onNext(DomainNavigationEvent(eventType = DomainNavigationEventType.GO_TO, target = target))
 
         // The event is emitted before history is replaced, so subscribers see the new target
         // before TERMINATE events for the dropped entries.
@@ -285,11 +287,11 @@ class NavigationUseCase @Inject constructor(private val missionUseCase: MissionU
     }
 
     private fun navigationBackRequested(target: DomainNavigationTarget) {
-        navigationSubject.onNext(DomainNavigationEvent(navigationType = DomainNavigationEventType.GO_TO, navigationTarget = target))
+        navigationSubject.onNext(DomainNavigationEvent(eventType = DomainNavigationEventType.GO_TO, target = target))
     }
 
     private fun terminateRequested(target: DomainNavigationTarget) {
-        navigationSubject.onNext(DomainNavigationEvent(navigationType = DomainNavigationEventType.TERMINATE, navigationTarget = target))
+        navigationSubject.onNext(DomainNavigationEvent(eventType = DomainNavigationEventType.TERMINATE, target = target))
     }
 
     /**

@@ -44,7 +44,7 @@ class PilotCertUseCase @Inject constructor(
         )
 
     fun getPilotCertificationList(): Single<List<DomainPilotCertification>> =
-        pilotCertificationRepository.pilotCertificationList.map { domainList ->
+        pilotCertificationRepository.getPilotCertificationList().map { domainList ->
             domainList.map { findCert ->
                 DomainConverter.toDomainCertification(findCert)
             }

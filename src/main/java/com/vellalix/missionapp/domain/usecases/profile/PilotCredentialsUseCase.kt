@@ -12,7 +12,7 @@ class PilotCredentialsUseCase @Inject constructor(
     /**
      * Both getters hand back the repository values unchanged, with no conversion or caching here.
      */
-    fun getPilotAuthToken() = authTokenRepository.authToken
+    fun getPilotAuthToken() = authTokenRepository.getAuthToken()
 
-    fun getPilotEmail() = authTokenRepository.authEmail
+    fun getPilotEmail() = authTokenRepository.getAuthEmail()
 }

@@ -34,12 +34,12 @@ class PilotDroneUseCase @Inject constructor(
         ).doOnError { Completable.error(it) }
 
     fun loadDroneTypes(): Single<List<DomainDroneType>> =
-        pilotDroneRepository.droneTypes.map { domainList ->
+        pilotDroneRepository.getDroneTypes().map { domainList ->
             domainList.map { DomainConverter.toDomainDroneType(it) }
         }
 
     fun getPilotDroneList(): Single<List<DomainDrone>> =
-        pilotDroneRepository.pilotDroneList.map { domainList ->
+        pilotDroneRepository.getPilotDroneList().map { domainList ->
             domainList.map { findDrone ->
                 DomainConverter.toDomainDrone(findDrone)
             }

@@ -39,7 +39,7 @@ class PilotPayoutUseCases @Inject constructor(
     internal fun getPayoutProcessor(): Single<PilotPayoutProcessor.PROCESSOR_TYPES> {
         return Single.zip<DomainPilot, List<DomainMission>, PilotPayoutProcessor.PROCESSOR_TYPES>(
                 pilotRepository.getPilotInfo().map { DomainConverter.toDomainPilot(it) },
-                missionListUseCase.activeClientMissions,
+                missionListUseCase.getActiveClientMissions(),
                 BiFunction { pilot, missions -> PilotPayoutProcessor.determineProcessor(pilot, missions) }
         )
     }

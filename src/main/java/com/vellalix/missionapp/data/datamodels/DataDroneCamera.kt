@@ -1,0 +1,4 @@
+package com.vellalix.missionapp.data.datamodels
+
+class DataDroneCamera(var id: String = "",
+                      var name: String? = null)

@@ -1,0 +1,6 @@
+package com.vellalix.missionapp.domain.models
+
+class DomainAirmapAuthority(
+    val id: String?,
+    val name: String?
+)

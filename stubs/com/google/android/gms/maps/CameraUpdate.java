@@ -1,0 +1,19 @@
+// Stand-in for Google Maps' com.google.android.gms.maps.CameraUpdate: a change of camera position
+// made by CameraUpdateFactory and applied by GoogleMap.moveCamera.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import java.util.function.UnaryOperator;
+
+public final class CameraUpdate {
+
+    private final UnaryOperator<CameraPosition> change;
+
+    CameraUpdate(UnaryOperator<CameraPosition> change) {
+        this.change = change;
+    }
+
+    CameraPosition applyTo(CameraPosition position) {
+        return change.apply(position);
+    }
+}
