@@ -17,7 +17,7 @@ fi
 [ -d "${SRC[0]}" ] || exit 0
 OUT=$T/kotlin-$MODE STAMP=$T/kotlinc/.stamp-$MODE
 # folders not yet in the build
-SKIP='/missionapp/(presentation|component)/|/missionapp/(CameraManager|CameraProvider|CrashManager|ErrorMessenger|GoogleGeocodingWrapper|IntentManager|LocationManagerWrapper|MissionApp|MissionAppImpl|PresoContext|VersionInfoImpl)\.kt$|/dagger/(DaggerPreso|PresoComponent|PresoLayer|AppComponent|PresoModule)'
+SKIP='/missionapp/NONE/'
 mapfile -t KT < <(find "${SRC[@]}" -name '*.kt' | grep -Ev "$SKIP" | sort)
 mapfile -t JAVA < <(find "${SRC[@]}" "${GEN[@]}" -name '*.java' ! -path '*/io/realm/com_vellalix_*' | grep -Ev "$SKIP" | sort)
 [ ${#KT[@]} -gt 0 ] || exit 0
@@ -27,6 +27,8 @@ if [ -f "$STAMP" ] && [ -z "$(find "${SRC[@]}" src/main/res -newer "$STAMP" -pri
 fi
 # Robolectric's test-parameter-injector carries Kotlin 2 module metadata that kotlinc 1.7 can't read
 CLASSPATH=$(tr ':' '\n' < "$CP" | grep -v /test-parameter-injector- | paste -sd: -)
+# android-all carries the framework's @android.annotation.Nullable, which the SDK's android.jar
+# shows as @RecentlyNullable: as there, Kotlin warns about it rather than failing.
 # kotlinc writes to its own folder (compiling into target/classes, where the AAR classes are,
 # confuses its resolution), then the classes join the rest
 rm -rf "$OUT"; mkdir -p "$OUT" "$DEST"
@@ -34,6 +36,7 @@ java -Xmx4g -cp "$T/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
   -d "$OUT" -classpath "$CLASSPATH:$T/classes" "${EXTRA[@]}" \
   -no-stdlib -no-reflect -jvm-target 17 -module-name MissionApp_Data_release \
   -Xskip-metadata-version-check -nowarn \
+  -Xnullability-annotations=@android.annotation:warn \
   -Xplugin="$(ls "$T"/kotlinc-plugin/kotlin-android-extensions-*.jar)" \
   -P plugin:org.jetbrains.kotlin.android:package=com.vellalix.missionapp \
   -P "plugin:org.jetbrains.kotlin.android:variant=main;src/main/res" \

@@ -27,9 +27,9 @@ object ErrorMessenger {
                 .subscribe(
                         { error ->
                             Timber.e(error.message)
-                            if (error is HttpException && error.response().code() == 422) {
+                            if (error is HttpException && error.code() == 422) {
                                 view.showMessage("Username or password not recognized")
-                            } else if (error !is HttpException || error.response().code() != 401) {
+                            } else if (error !is HttpException || error.code() != 401) {
                                 view.showMessage(
                                         error.message.takeUnless {
                                             // Only a null message is replaced; an empty message is

@@ -19,6 +19,7 @@ import javax.inject.Singleton
 
 import org.json.JSONArray
 import org.json.JSONObject
+import com.vellalix.missionapp.util.map
 
 /**
  * Singleton that routes incoming intents to navigation or use cases by the exact authority of the
@@ -107,7 +108,7 @@ class IntentManager @Inject constructor(
                 DomainNotification(
                         id = data.getQueryParameter("id"),
                         notificationType = DomainNotificationType.PILOT_PAYOUT_NEW,
-                        data = mapOf(
+                        meta = mapOf(
                                 "amount" to (data.getQueryParameter("amount") ?: "0.0").toDouble()
                         )
                 ),

@@ -23,7 +23,7 @@ import io.github.inflationx.calligraphy3.CalligraphyInterceptor
 import io.github.inflationx.viewpump.ViewPump
 import javax.inject.Inject
 
-class MissionAppImpl: Application(), PresoContext, DataContext {
+open class MissionAppImpl: Application(), PresoContext, DataContext {
 	override lateinit var versionInfo: VersionInfo
 
 	@Inject
@@ -51,7 +51,7 @@ class MissionAppImpl: Application(), PresoContext, DataContext {
 
 		// The presentation graph builds its own RepositoryModule and CacheModule instances rather
 		// than sharing the app component's.
-		PresoLayer.setPresoComponent(DaggerPresoComponent
+		PresoLayer.presoComponent = (DaggerPresoComponent
 				.builder()
 				.presoModule(PresoModule(this))
 				.dataModule(DataModule(this))

@@ -306,6 +306,16 @@ object PresentationConverter {
         }
     }
 
+    // The extension forms compile beside the plain ones under their own JVM names.
+    @JvmName("toVMMissionExtension")
+    internal fun DomainMission.toVMMission() = toVMMission(this)
+
+    @JvmName("toVMPilotExtension")
+    internal fun DomainPilot.toVMPilot() = toVMPilot(this)
+
+    @JvmName("toDomainMissionExtension")
+    internal fun VMMission.toDomainMission() = toDomainMission(this)
+
     internal fun toVMMission(mission: DomainMission): VMMission {
         return mission.run {
             VMMission(

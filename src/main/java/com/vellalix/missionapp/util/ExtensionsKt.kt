@@ -9,6 +9,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import org.json.JSONArray
 
 /**
  * Forwards only player errors and the ended state; every other player event is ignored.
@@ -56,3 +57,8 @@ fun ExoPlayer.addSimpleEventListener(onError: (ExoPlaybackException) -> Unit,
 fun Disposable.disposed(by: CompositeDisposable) {
   by.add(this)
 }
+
+/**
+ * Maps each element of the array, in order.
+ */
+fun <R> JSONArray.map(transform: (Any) -> R): List<R> = (0 until length()).map { transform(get(it)) }

@@ -43,10 +43,10 @@ class LoginApiProvider @Inject constructor(private val cache: Cache,
         httpClientBuilder.addInterceptor(headerInterceptor)
 
         // Uses the injected Gson and the FlattenedHeaderInterceptor headers. It has no
-        // ErrorHandlerInterceptor, so login errors neither clear the cache nor log. The base URL
-        // is passed without the trailing-slash check used by PilotApiProvider.
+        // ErrorHandlerInterceptor, so login errors neither clear the cache nor log. Retrofit needs
+        // the base URL to end with a slash, as PilotApiProvider makes sure too.
         return Retrofit.Builder()
-                .baseUrl(environment.vellalixServerUrl())
+                .baseUrl(environment.vellalixServerUrl().let { if (it.endsWith("/")) it else "$it/" })
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(httpClientBuilder.build())

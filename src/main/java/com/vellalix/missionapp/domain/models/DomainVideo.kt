@@ -10,5 +10,5 @@ class DomainVideo(var id: String? = null,
                   var processing: Boolean = false,
                   var sourceType: String? = null,
                   var size: Int = 0,
-                  var versionUrls: Map<String, String?>? = null,
+                  var versionUrls: Map<String, String>? = null,
                   var shot: DomainShot? = null)

@@ -29,7 +29,7 @@ class CompletedMissionListActivity : BaseActivity(), CompletedMissionListView {
 
         // Injection must run before attachView, since the presenter field is lateinit and reading
         // it earlier throws.
-        PresoLayer.getPresoComponent().inject(this)
+        PresoLayer.presoComponent.inject(this)
         // Attaching starts loading at once, and the result may reach the adapter, so the adapter
         // is created with the activity rather than later.
         presenter.attachView(this)
@@ -70,5 +70,5 @@ class CompletedMissionListActivity : BaseActivity(), CompletedMissionListView {
         adapter.addMissions(missions)
     }
 
-    override val progressOverlayLayout: View get() = progress_overlay
+    override fun getProgressOverlayLayout(): View = progress_overlay
 }

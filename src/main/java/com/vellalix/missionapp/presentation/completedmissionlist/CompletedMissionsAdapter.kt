@@ -28,7 +28,7 @@ class CompletedMissionsAdapter (private val missions: MutableList<VMMission> = m
      * the activity uses.
      */
     init {
-        PresoLayer.getPresoComponent()
+        PresoLayer.presoComponent
                 .inject(this)
     }
 

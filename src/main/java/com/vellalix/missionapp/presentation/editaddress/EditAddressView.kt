@@ -200,11 +200,11 @@ class EditAddressView constructor(
         (context as BaseActivity).logout()
     }
 
-    override fun hasPermissions(permissions: Array<out String>): List<Boolean> {
+    override fun hasPermissions(vararg permissions: String): List<Boolean> {
         return (context as BaseActivity).hasPermissions(*permissions)
     }
 
-    override fun requestPermissions(permissions: Array<out String>, callback: (Boolean) -> Unit, resultCode: Int) {
+    override fun requestPermissions(vararg permissions: String, callback: (Boolean) -> Unit, resultCode: Int) {
         (context as BaseActivity).requestPermissions(*permissions, resultCode = resultCode, callback = callback)
     }
 

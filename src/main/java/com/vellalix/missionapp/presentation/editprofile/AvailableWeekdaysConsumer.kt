@@ -9,6 +9,6 @@ import io.reactivex.functions.Consumer
  */
 internal class AvailableWeekdaysConsumer<T>(private val pilot: VMPilot): Consumer<Boolean> {
     override fun accept(b: Boolean?) {
-        pilot.availableWeekdays = b ?: false
+        pilot.isAvailableWeekdays = b ?: false
     }
 }

@@ -9,6 +9,6 @@ import io.reactivex.functions.Consumer
  */
 internal class AvailableWeekendsConsumer<T>(private val pilot: VMPilot): Consumer<Boolean> {
     override fun accept(b: Boolean?) {
-        pilot.availableWeekends = b ?: false
+        pilot.isAvailableWeekends = b ?: false
     }
 }

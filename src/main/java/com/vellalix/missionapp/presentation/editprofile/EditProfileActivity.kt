@@ -219,7 +219,7 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
                 .into(findViewById<ImageView>(R.id.userImage))
     }
 
-    private fun toggleTab(header: TextView, tab: View) {
+    internal fun toggleTab(header: TextView, tab: View) {
         // Sections are chosen by comparing the header view itself; any header not listed,
         // including the equipment header, maps to MISSION_PREFERENCES.
         val section = when {
@@ -343,7 +343,7 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
     }
 
     override fun setPilotCertList(newCerts: List<VMPilotCertification>) {
-        licenseAdapter = LicenseListAdapter(this, newCerts, presenter)
+        licenseAdapter = LicenseListAdapter(this, newCerts.toMutableList(), presenter)
         findViewById<RecyclerView>(R.id.licenseList).adapter = licenseAdapter
         findViewById<RecyclerView>(R.id.licenseList).adapter?.notifyDataSetChanged()
 
@@ -386,8 +386,8 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
         dialog.show()
     }
 
-    override fun setPilotDroneList(newDrones: MutableList<VMDrone>) {
-        droneAdapter = DroneSystemListAdapter(this, newDrones, presenter)
+    override fun setPilotDroneList(newDrones: List<VMDrone>) {
+        droneAdapter = DroneSystemListAdapter(this, newDrones.toMutableList(), presenter)
         findViewById<RecyclerView>(R.id.droneList).adapter = droneAdapter
         findViewById<RecyclerView>(R.id.droneList).adapter?.notifyDataSetChanged()
 
@@ -464,7 +464,7 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
         presenter.profileChanged()
     }
 
-    override fun setDeviceTypeList(devices: MutableList<VMDeviceType>) {
+    override fun setDeviceTypeList(devices: List<VMDeviceType>) {
         val dialog = Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
 
         dialog.setContentView(R.layout.scrollable_list_dialog)
@@ -484,8 +484,8 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
         dialog.show()
     }
 
-    override fun setPilotDeviceList(devices: MutableList<VMPilotDevice>) {
-        deviceAdapter = DeviceListAdapter(this, devices, presenter)
+    override fun setPilotDeviceList(devices: List<VMPilotDevice>) {
+        deviceAdapter = DeviceListAdapter(this, devices.toMutableList(), presenter)
         findViewById<RecyclerView>(R.id.deviceList).adapter = deviceAdapter
         findViewById<RecyclerView>(R.id.deviceList).adapter?.notifyDataSetChanged()
 
@@ -499,7 +499,7 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
         }
     }
 
-    override fun setEquipmentTypeList(equipment: MutableList<VMEquipmentType>) {
+    override fun setEquipmentTypeList(equipment: List<VMEquipmentType>) {
         val dialog = Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
 
         dialog.setContentView(R.layout.scrollable_list_dialog)
@@ -518,7 +518,7 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
         dialog.show()
     }
 
-    override fun setPilotEquipmentList(equipment: MutableList<VMPilotEquipment>) {
+    override fun setPilotEquipmentList(equipment: List<VMPilotEquipment>) {
         equipmentAdapter = EquipmentListAdapter(this, equipment, presenter)
         findViewById<RecyclerView>(R.id.equipmentList).adapter = equipmentAdapter
         findViewById<RecyclerView>(R.id.equipmentList).adapter?.notifyDataSetChanged()
@@ -674,7 +674,7 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
     class FullCertListAdapter(private val certs: List<VMCertificationType>) : FullListAdapter<VMCertificationType, VMPilotCertification>(certs) {
 
         override fun getText(position: Int): String {
-            return certs[position].name
+            return certs[position].name.orEmpty()
         }
 
         override fun makePilotItem(type: VMCertificationType): VMPilotCertification {
@@ -687,7 +687,7 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
     class FullDroneListAdapter(private val drones: List<VMDroneType>) : FullListAdapter<VMDroneType, VMDrone>(drones) {
 
         override fun getText(position: Int): String {
-            return drones[position].name
+            return drones[position].name.orEmpty()
         }
 
         override fun makePilotItem(type: VMDroneType): VMDrone {

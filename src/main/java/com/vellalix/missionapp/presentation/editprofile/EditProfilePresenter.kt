@@ -252,7 +252,7 @@ class EditProfilePresenter @Inject constructor(
 
         for (cert in certs) {
             val saveCert: Single<DomainPilotCertification>
-            if (!cert.isNewCertification) {
+            if (!cert.isNewCertification()) {
                 saveCert = pilotCertUseCase.updatePilotCert(PresentationConverter.toDomainCertification(cert))
             } else {
                 trackingUseCase.trackEvent("Added License")
@@ -272,7 +272,7 @@ class EditProfilePresenter @Inject constructor(
         for (cert in deletedCerts) {
             // A cert that was never saved has no server copy, so removing it from certs is enough
             // and no delete call is made.
-            if (!cert.isNewCertification) {
+            if (!cert.isNewCertification()) {
                 val deletedCert = pilotCertUseCase.deletePilotCert(PresentationConverter.toDomainCertification(cert))
                 deletedCert
                     .observeOn(AndroidSchedulers.mainThread())
@@ -350,7 +350,7 @@ class EditProfilePresenter @Inject constructor(
 
         for (drone in drones) {
             var savedDrone: Single<DomainDrone>? = null
-            if (drone.isNewDrone) {
+            if (drone.isNewDrone()) {
                 trackingUseCase.trackEvent("Added Drone")
                 savedDrone = pilotDroneUseCase.addPilotDrone(PresentationConverter.toDomainDrone(drone))
             } else if (drone.droneType?.stockCameras?.isEmpty() == true) {
@@ -373,7 +373,7 @@ class EditProfilePresenter @Inject constructor(
         for (drone in deletedDrones) {
             // A drone that was never saved has no server copy, so it is dropped without a delete
             // call.
-            if(!drone.isNewDrone){
+            if(!drone.isNewDrone()){
                 val deleteDrone = pilotDroneUseCase.deletePilotDrone(PresentationConverter.toDomainDrone(drone))
                 deleteDrone
                         .observeOn(AndroidSchedulers.mainThread())
@@ -549,7 +549,7 @@ class EditProfilePresenter @Inject constructor(
         isEquipmentUpdated = false
     }
 
-    internal fun takeProfilePhoto(callback: (File?) -> Unit){
+    internal fun takeProfilePhoto(callback: (File) -> Unit){
         view?.let {
             // The view must implement CameraProvider or the cast throws; the id separates a
             // profile photo from a license photo.
@@ -557,7 +557,7 @@ class EditProfilePresenter @Inject constructor(
         }
     }
 
-    internal fun takeLicensePhoto(callback: (File?) -> Unit){
+    internal fun takeLicensePhoto(callback: (File) -> Unit){
         view?.let {
             cameraManager.takePhoto(TAKE_LICENSE_PHOTO_ID, callback, it as CameraProvider)
         }

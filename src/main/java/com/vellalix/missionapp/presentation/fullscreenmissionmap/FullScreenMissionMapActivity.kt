@@ -32,7 +32,7 @@ class FullScreenMissionMapActivity : BaseActivity(), FullScreenMissionMapView {
                 .commit()
 
         // Set the map type
-        mapFragment.mapType = GoogleMap.MAP_TYPE_HYBRID
+        mapFragment.setMapType(GoogleMap.MAP_TYPE_HYBRID)
         // Called on top of the direct assignment so the button icon also matches the starting
         // hybrid type, the presenter's default.
         setMapType(GoogleMap.MAP_TYPE_HYBRID)
@@ -40,7 +40,7 @@ class FullScreenMissionMapActivity : BaseActivity(), FullScreenMissionMapView {
         // Get the mission
         val mission: VMMission = getSerializableFromIntent(EXTRA_KEY_MISSION) as VMMission
         // A missing or non-VMMission extra throws here rather than showing an empty map.
-        mapFragment.mission = mission
+        mapFragment.setMission(mission)
 
         // Handle the button press
         map_button.setOnClickListener {
@@ -77,7 +77,7 @@ class FullScreenMissionMapActivity : BaseActivity(), FullScreenMissionMapView {
         map_button.setImageResource(buttonBitmap)
 
         // Set the map type of the fragment
-        mapFragment.mapType = mapType
+        mapFragment.setMapType(mapType)
     }
 
     override fun getProgressOverlayLayout(): View {

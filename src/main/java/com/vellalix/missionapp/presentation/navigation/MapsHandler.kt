@@ -20,7 +20,7 @@ object MapsHandler: NavigationHandlerParametrized<Triple<Double, Double, String?
         // The destructured order is swapped when calling navigateToLocation, which takes latitude
         // first; a null parameter does nothing.
         param?.let { (longitude, latitude, address) ->
-            Util.navigateToLocation(latitude, longitude, address, appContext)
+            Util.navigateToLocation(latitude, longitude, address ?: "", appContext)
         }
     }
 }

@@ -38,12 +38,12 @@ class NotificationsAdapter(private val onNotificationClickedCallback: (VMNotific
         // no URL.
         if (!imageLoaded)
         {
-            holder.itemView.notification_icon.imageResource = notification.icon
+            holder.itemView.notification_icon.imageResource = notification.getIcon()
         }
 
         holder.itemView.notification_title.text = notification.title
-        holder.itemView.notification_title.setTextColor(ContextCompat.getColor(holder.itemView.context, notification.textColor))
-        holder.itemView.notification_title.setTypeface(null, notification.textStyle)
+        holder.itemView.notification_title.setTextColor(ContextCompat.getColor(holder.itemView.context, notification.getTextColor()))
+        holder.itemView.notification_title.setTypeface(null, notification.getTextStyle())
         holder.itemView.notification_body.text = notification.body
         holder.itemView.notification_date.text  = notification.formattedDate()
 

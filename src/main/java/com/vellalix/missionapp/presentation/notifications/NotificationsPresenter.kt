@@ -47,15 +47,15 @@ class NotificationsPresenter @Inject constructor(
         trackingUseCase.trackEvent("Tapped Notification", mapOf("type" to notification.notificationType.type))
 
         navigationUseCase.goToNotification(notification = PresentationConverter.toDomainNotification(notification),
-                             onSuccess = {
+                             notificationStatusUpdateCallback = {
                                  notification.read = true
                                  view?.updateNotifications()
                              },
-                             onExpired = {
+                             onClientMissionUnavailableCallback = {
                                  showMessage("This mission is no longer available",
                                          "It's possible that a different pilot accepted the mission before you.")
                              },
-                             onError = { response ->
+                             onErrorCallback = { response ->
                                  view?.let { ErrorMessenger.showError(response.throwable, it) }
                              })
     }

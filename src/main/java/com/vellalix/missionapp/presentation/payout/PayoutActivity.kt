@@ -29,7 +29,7 @@ class PayoutActivity : BaseActivity(), PayoutView {
         setContentView(R.layout.payout_activity)
         // The presenter is injected here, so setContentView runs first and attachView must come
         // after injection; attachView starts loading at once and may call back into the views.
-        PresoLayer.getPresoComponent().inject(this)
+        PresoLayer.presoComponent.inject(this)
         presenter.attachView(this)
         setupHyperlinks()
         bindOnClickListeners()

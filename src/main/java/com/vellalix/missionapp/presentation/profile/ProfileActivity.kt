@@ -103,7 +103,7 @@ class ProfileActivity : BaseActivity(), ProfileView {
                 .transform(CombinedTransformation(CenterCrop(), MaskTransformation(R.drawable.vertical_hexagon)))
                 .placeholder(R.drawable.profile_user_icon_dkblu)
         Glide.with(this)
-                .load(pilot.getPathToProfilePicture())
+                .load(pilot.pathToProfilePicture)
                 .apply(requestOptions)
                 .into(findViewById<ImageView>(R.id.userImage))
     }

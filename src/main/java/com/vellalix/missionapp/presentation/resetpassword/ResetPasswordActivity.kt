@@ -19,8 +19,8 @@ class ResetPasswordActivity : BaseActivity(), ResetPasswordView {
 	override val email: String
 		get() = reset_email.text.toString()
 
-    override val progressOverlayLayout: View
-        get() = progress_overlay
+    override fun getProgressOverlayLayout(): View =
+        progress_overlay
 
 	override fun clearError() {
 		resetEmailWrapper.isErrorEnabled = false

@@ -29,8 +29,8 @@ class SignUpActivity : BaseActivity(), SignupView {
 	@Inject
 	lateinit var presenter: SignupPresenter
 
-	override val progressOverlayLayout: View
-		get() = progress_overlay
+	override fun getProgressOverlayLayout(): View =
+		progress_overlay
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -149,9 +149,8 @@ class SignUpActivity : BaseActivity(), SignupView {
 	 * Lets the presenter observe the sign-up result on the main thread without an Android
 	 * dependency of its own.
 	 */
-	override fun getObserveSignUpScheduler(): Scheduler {
-		return AndroidSchedulers.mainThread()
-	}
+	override val observeSignUpScheduler: Scheduler
+		get() = AndroidSchedulers.mainThread()
 
 	private fun getField(field: SignupView.Field): TextInputLayout {
 		return when (field) {

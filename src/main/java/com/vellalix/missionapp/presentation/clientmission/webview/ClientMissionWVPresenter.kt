@@ -134,6 +134,7 @@ class ClientMissionWVPresenter @Inject constructor(
         when(missionArriveDepartState) {
             MissionUseCase.ArriveDepartState.ARRIVED -> setArrived(mission)
             MissionUseCase.ArriveDepartState.DEPARTED -> setDeparted(mission)
+            else -> {}
         }
 
         view?.setArriveDepartState(missionArriveDepartState)
@@ -214,7 +215,7 @@ class ClientMissionWVPresenter @Inject constructor(
         trackingUseCase.trackEvent("Opened Airmap for LAANC")
         // Records which mission the request was made for, so the result that comes back through
         // the callback can be matched to this mission.
-        sharedPreferencesRepository.setMissionIdLAANCRequestedFor(missionId)
+        sharedPreferencesRepository.missionIdLAANCRequestedFor = missionId
         navigationUseCase.goToAirmap(Uri.parse(deep))
     }
 

@@ -11,10 +11,10 @@ import com.vellalix.missionapp.presentation.BaseActivity
 import com.vellalix.missionapp.presentation.completedmission.CompletedMissionView
 import com.vellalix.missionapp.presentation.vmmodels.VMMission
 import com.vellalix.missionapp.util.addSimpleEventListener
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DataSource
@@ -53,16 +53,16 @@ class CompletedGettyMissionActivity : BaseActivity(), CompletedMissionView {
         presenter.attachView(this)
         setupUI()
 
-        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(DefaultBandwidthMeter())
-        val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
+        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
+        val trackSelector = DefaultTrackSelector(this, videoTrackSelectionFactory)
         // The player is created after setupUI, and the click listeners reach it through the
         // nullable field, so taps before this line do nothing.
-        player = ExoPlayerFactory.newSimpleInstance(this, trackSelector)
+        player = SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build()
         player?.addSimpleEventListener(
-                onPlayerError = { e ->
+                onError = { e ->
                     errorManager.recordError(Error("Error when playing video in Completed Getty Mission: ${e?.message}"))
                 },
-                onVideoEnded = {
+                onCompleted = {
                     player?.playWhenReady = false
                     player?.seekTo(0)
                     playButton.visibility = VISIBLE
@@ -128,7 +128,7 @@ class CompletedGettyMissionActivity : BaseActivity(), CompletedMissionView {
         mission.videos?.let {
             if (it.isNotEmpty()) {
                 videoContainer.visibility = VISIBLE
-                setupVideo(it[0].url)
+                it[0].url?.let(::setupVideo)
             } else {
                 videoContainer.visibility = GONE
             }
@@ -143,8 +143,8 @@ class CompletedGettyMissionActivity : BaseActivity(), CompletedMissionView {
                 Util.getUserAgent(this, "MissionApp"),
                 DefaultBandwidthMeter())
         val extractorsFactory = DefaultExtractorsFactory()
-        val videoSource = ExtractorMediaSource(Uri.parse(url),
-                dataSourceFactory, extractorsFactory, null, null)
+        val videoSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                .createMediaSource(MediaItem.fromUri(Uri.parse(url)))
         // Preparing with playWhenReady false loads the video without starting it; playback starts
         // only from the play button.
         player?.playWhenReady = false

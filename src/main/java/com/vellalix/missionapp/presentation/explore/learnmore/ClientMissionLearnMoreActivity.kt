@@ -26,7 +26,7 @@ class ClientMissionLearnMoreActivity : BaseActivity(), ClientMissionLearnMoreVie
 
         // Injection must come before attachView because the presenter field is lateinit and
         // reading it earlier throws.
-        PresoLayer.getPresoComponent().inject(this)
+        PresoLayer.presoComponent.inject(this)
         presenter.attachView(this)
 
         bindOnClickListeners()

@@ -33,7 +33,7 @@ class ProfileBadgeActivity: BaseActivity(), ProfileBadgeView {
         setContentView(R.layout.profile_badge_activity)
         // Injection runs after setContentView but before attachView below, because attachView
         // starts loading at once and needs the injected presenter.
-        PresoLayer.getPresoComponent().inject(this)
+        PresoLayer.presoComponent.inject(this)
 
         findViewById<ImageView>(R.id.closeButton).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {

@@ -1,0 +1,7 @@
+package com.vellalix.missionapp.presentation.vmmodels
+
+import java.io.Serializable
+
+class VMLAANCFlight(
+        var authorizations: List<VMLAANCFlightAuth> = emptyList()
+) : Serializable
