@@ -21,15 +21,25 @@ public class Realm implements Closeable {
 
     private static volatile RealmConfiguration defaultConfiguration;
 
+    private static Context application;
+
     private final Store store;
 
     private Realm(Store store) {
         this.store = store;
     }
 
-    /** Sets the default configuration to the store named "default.realm" unless one is set. */
+    /**
+     * Sets the default configuration to the store named "default.realm" unless one is set. The
+     * stores live in memory, so another application (a new process) starts with none.
+     */
     public static void init(Context context) {
         synchronized (Store.LOCK) {
+            if (context.getApplicationContext() != application) {
+                application = context.getApplicationContext();
+                Store.clearAll();
+                defaultConfiguration = null;
+            }
             if (defaultConfiguration == null) {
                 defaultConfiguration = new RealmConfiguration.Builder().build();
             }

@@ -35,6 +35,13 @@ final class Store {
         }
     }
 
+    /** Drops every store, as a new process starts with none. */
+    static void clearAll() {
+        synchronized (LOCK) {
+            STORES.clear();
+        }
+    }
+
     /** Removes a managed object from its store; an unmanaged one is left alone. */
     static void forget(Object object) {
         synchronized (LOCK) {

@@ -4,6 +4,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import java.io.InputStream
 import java.io.OutputStream
 import java.security.Key
+import java.security.KeyStore
 import java.security.KeyStoreSpi
 import java.security.Provider
 import java.security.SecureRandom
@@ -23,8 +24,12 @@ import javax.crypto.SecretKey
  */
 class AndroidKeyStoreStandIn : TestEnvironmentLifecyclePlugin {
 
+    /**
+     * Each test starts on a device whose keystore is empty.
+     */
     override fun onSetupApplicationState() {
         if (Security.getProvider(NAME) == null) Security.addProvider(KeyStoreProvider())
+        keys.clear()
     }
 
     class KeyStoreProvider : Provider(NAME, "1.0", "in-memory Android Keystore") {
@@ -52,6 +57,8 @@ class AndroidKeyStoreStandIn : TestEnvironmentLifecyclePlugin {
 
     class Store : KeyStoreSpi() {
         override fun engineGetKey(alias: String, password: CharArray?): Key? = keys[alias]
+        override fun engineGetEntry(alias: String, protParam: KeyStore.ProtectionParameter?) =
+                keys[alias]?.let { KeyStore.SecretKeyEntry(it) }
         override fun engineContainsAlias(alias: String) = keys.containsKey(alias)
         override fun engineIsKeyEntry(alias: String) = keys.containsKey(alias)
         override fun engineDeleteEntry(alias: String) { keys.remove(alias) }

@@ -1,19 +1,14 @@
 package com.vellalix.missionapp.data
 
-import android.app.Application
-import android.content.Context
 import com.gustavofao.jsonapi.Models.JSONApiObject
-import com.vellalix.missionapp.dagger.RepositoryModule
+import com.gustavofao.jsonapi.Retrofit.JSONConverterFactory
+import com.vellalix.missionapp.fromGraph
 import com.vellalix.missionapp.data.datamodels.DataPilot
 import com.vellalix.missionapp.data.networkmodels.NetworkMission
 import com.vellalix.missionapp.data.networkmodels.NetworkPilot
 import com.vellalix.missionapp.data.realm.DBMissionMeta
-import com.vellalix.missionapp.data.realm.RealmManager
-import com.vellalix.missionapp.data.network.FlattenedHeaderInterceptor
-import com.vellalix.missionapp.data.network.HeaderInterceptor
-import com.vellalix.missionapp.data.network.HttpErrorHandler
-import com.vellalix.missionapp.data.network.PilotApiProvider
-import com.vellalix.missionapp.data.repos.SecureStorageRepositoryImpl
+import com.vellalix.missionapp.data.repos.MissionRepository
+import com.vellalix.missionapp.data.repos.SharedPreferencesRepository
 import com.vellalix.missionapp.domain.DomainConverter
 import com.vellalix.missionapp.domain.models.DomainMission
 import io.realm.Realm
@@ -23,27 +18,17 @@ import okhttp3.ResponseBody
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import retrofit2.Converter
 import retrofit2.Retrofit
 
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
 
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val dataContext = object : DataContext {
-        override val appContext: Context get() = app
-        override fun application() = app
-        override fun vellalixApiKey() = "local-api-key"
-        override fun vellalixServerUrl() = "http://127.0.0.1:8089/"
-        override fun allowServerSwitching() = false
-    }
-    private val retrofit = Retrofit.Builder().baseUrl(dataContext.vellalixServerUrl()).build()
-    private val converterFactory = RepositoryModule(dataContext).provideConverterFactory()
+    private val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1/").build()
+    private val converterFactory = fromGraph<JSONConverterFactory>("provideConverterFactory\$MissionApp_Data_releaseProvider")
 
     private val missionDocument = """
         {"data": {"type": "missions", "id": "102", "attributes": {
@@ -64,11 +49,6 @@ class DataLayerTest {
           {"type": "images", "id": "21", "attributes": {"url": "http://127.0.0.1:8089/uploads/21.jpg"},
             "relationships": {"shot": {"data": {"type": "shots", "id": "11"}}}}]}
     """
-
-    @Before
-    fun setUp() {
-        RealmManager.initRealm(app)
-    }
 
     private fun parse(json: String): JSONApiObject =
             converterFactory.responseBodyConverter(JSONApiObject::class.java, arrayOf(), retrofit)!!
@@ -92,18 +72,13 @@ class DataLayerTest {
 
     @Test
     fun missionsAndPilotCachedAreReadBack() {
-        val module = RepositoryModule(dataContext)
-        val prefs = module.providesSharedPrefsRepository()
-        val authTokenRepository = module.providesAuthTokenRepository(SecureStorageRepositoryImpl(app))
-        val cacheManager = CacheManager(authTokenRepository, prefs)
-        val apiProvider = PilotApiProvider(converterFactory, module.provideOkHttpCache(),
-                HttpErrorHandler(authTokenRepository, cacheManager), HeaderInterceptor(authTokenRepository, dataContext),
-                FlattenedHeaderInterceptor(authTokenRepository, dataContext), dataContext)
+        val cacheManager = fromGraph<CacheManager>("cacheManagerProvider")
+        val prefs = fromGraph<SharedPreferencesRepository>("providesSharedPrefsRepositoryProvider")
         val mission = dataMission()
 
         cacheManager.cacheMissions(listOf(mission))
         cacheManager.cachePilot(DataPilot(id = "9", firstName = "Avery", email = "avery@example.com", optIns = listOf("training")))
-        module.provideMissionRepository(apiProvider, cacheManager, module.provideGson()).mergeAndSaveMissionMeta(mission)
+        fromGraph<MissionRepository>("provideMissionRepositoryProvider").mergeAndSaveMissionMeta(mission)
 
         val cached = DataConverter.toDataMission(cacheManager.getCachedMission("102")!!)
         assertEquals("Austin", cached.location?.city)
