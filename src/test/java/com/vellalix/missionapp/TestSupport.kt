@@ -3,7 +3,10 @@ package com.vellalix.missionapp
 import android.os.Looper
 import com.vellalix.missionapp.dagger.PresoLayer
 import com.vellalix.missionapp.domain.usecases.LoginUseCase
+import com.vellalix.missionapp.data.network.PilotApiProvider
+import com.vellalix.missionapp.presentation.explore.ExplorePresenter
 import org.junit.rules.ExternalResource
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.MissionServer
@@ -16,12 +19,12 @@ import javax.inject.Provider
 class ServerRule : ExternalResource() {
     lateinit var server: MissionServer
 
-    override fun before() {
+    public override fun before() {
         val url = RuntimeEnvironment.getApplication().getString(R.string.VELLALIX_SERVER_URL)
         server = MissionServer(URI(url).port).apply { start() }
     }
 
-    override fun after() = server.stop()
+    public override fun after() = server.stop()
 }
 
 /**
@@ -56,4 +59,17 @@ const val PILOT_PASSWORD = "flysafe1"
  */
 fun logIn(email: String = PILOT_EMAIL, password: String = PILOT_PASSWORD) {
     fromGraph<LoginUseCase>("loginUseCaseProvider").loginPilot(email, password).blockingGet()
+}
+
+/**
+ * Robolectric keeps one JVM for all tests, while each test's application is a new process: the
+ * static state a process starts without is reset before each application is created.
+ */
+class NewProcessState : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        listOf("pilotApiService", "flattened", "multipart").forEach {
+            PilotApiProvider::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+        ExplorePresenter.shouldCheckedVersion = true
+    }
 }
