@@ -32,7 +32,7 @@ CLASSPATH=$(tr ':' '\n' < "$CP" | grep -v /test-parameter-injector- | paste -sd:
 # kotlinc writes to its own folder (compiling into target/classes, where the AAR classes are,
 # confuses its resolution), then the classes join the rest
 rm -rf "$OUT"; mkdir -p "$OUT" "$DEST"
-java -Xmx4g -cp "$T/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
+java -Xmx3g -cp "$T/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
   -d "$OUT" -classpath "$CLASSPATH:$T/classes" "${EXTRA[@]}" \
   -no-stdlib -no-reflect -jvm-target 17 -module-name MissionApp_Data_release \
   -Xskip-metadata-version-check -nowarn \
