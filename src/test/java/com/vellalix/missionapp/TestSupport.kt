@@ -1,16 +1,28 @@
 package com.vellalix.missionapp
 
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.vellalix.missionapp.dagger.PresoLayer
 import com.vellalix.missionapp.domain.usecases.LoginUseCase
 import com.vellalix.missionapp.data.network.PilotApiProvider
 import com.vellalix.missionapp.presentation.explore.ExplorePresenter
+import net.hockeyapp.android.UpdateManager
 import org.junit.rules.ExternalResource
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import server.MissionServer
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
 import java.net.URI
+import java.time.Duration
 import javax.inject.Provider
 
 /**
@@ -24,7 +36,44 @@ class ServerRule : ExternalResource() {
         server = MissionServer(URI(url).port).apply { start() }
     }
 
-    public override fun after() = server.stop()
+    public override fun after() {
+        server.stop()
+        if (ProxySelector.getDefault() === NoNetwork) ProxySelector.setDefault(NoNetwork.online)
+    }
+}
+
+/**
+ * A proxy whose host no lookup finds: a connection through it fails with UnknownHostException.
+ */
+private object NoNetwork : ProxySelector() {
+    val online: ProxySelector? = ProxySelector.getDefault()
+    override fun select(uri: URI?) = listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved("[no-network]", 80)))
+    override fun connectFailed(uri: URI?, address: SocketAddress?, e: IOException?) {}
+}
+
+/**
+ * The device with or without a network: NetworkUtil sees an active network or none, and the app's
+ * API clients, rebuilt, reach the server or fail to look its host up (UnknownHostException), as
+ * they do on a device without a network.
+ */
+fun setOnline(online: Boolean) {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).setActiveNetworkInfo(if (!online) null else ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+    ProxySelector.setDefault(if (online) NoNetwork.online else NoNetwork)
+    fromGraph<PilotApiProvider>("pilotApiProvider").resetProviders()
+}
+
+/**
+ * The row of a list at a position, scrolled to and laid out.
+ */
+fun RecyclerView.row(position: Int): View {
+    scrollToPosition(position)
+    waitUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        findViewHolderForAdapterPosition(position) != null
+    }
+    return findViewHolderForAdapterPosition(position)!!.itemView
 }
 
 /**
@@ -71,5 +120,6 @@ class NewProcessState : TestEnvironmentLifecyclePlugin {
             PilotApiProvider::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
         ExplorePresenter.shouldCheckedVersion = true
+        UpdateManager.unregister()
     }
 }

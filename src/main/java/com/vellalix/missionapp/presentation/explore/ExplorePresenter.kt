@@ -106,7 +106,7 @@ class ExplorePresenter @Inject constructor(private val locationManager: Location
                 // Permission alone is not enough. If device-wide location is off, no weather is
                 // requested, and the dialog is shown unless the user chose to hide it.
                 if (locationManager.isGlobalLocationEnabled()) {
-                    loadLocalWeatherTask()
+                    compositeDisposable.add(loadLocalWeatherTask())
                 } else {
                     if (!globalLocationPreferenceUseCase.shouldHideDialog()) {
                         view?.showNoGlobalDialog()
@@ -226,10 +226,10 @@ class ExplorePresenter @Inject constructor(private val locationManager: Location
                                 if (weather != null) {
                                     view?.setWeather(weather.icon.iconUnselected,
                                             weather.simpleForecastFormatted())
-                                    // After the first non-null forecast is shown,
-                                    // compositeDisposable is disposed. This stops everything the
-                                    // presenter holds there, not only this stream.
-                                    compositeDisposable.dispose()
+                                    // After the first non-null forecast is shown, the weather
+                                    // updates kept in compositeDisposable stop; cleared, not
+                                    // disposed, it keeps the next screen's.
+                                    compositeDisposable.clear()
                                 }
                             },
                             { Timber.e(it) })
