@@ -27,6 +27,7 @@ class NotificationsAdapter(private val onNotificationClickedCallback: (VMNotific
         // notifyDataSetChanged, so position matches the list.
         val notification = notifications[position]
         var imageLoaded = false
+        holder.tapped = false
 
         notification.iconUrl?.let {
             // into() returns a target rather than null, so whenever iconUrl is set the fallback
@@ -66,19 +67,21 @@ class NotificationsAdapter(private val onNotificationClickedCallback: (VMNotific
 
     inner class BindingHolder(v: View): RecyclerView.ViewHolder(v)
     {
+        var tapped = false
+
         init
         {
             v.container.setOnClickListener {
                 // NO_POSITION means the row was removed or not yet laid out; indexing with it
                 // would throw.
-                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                if (tapped || adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val clickedNotification = notifications[adapterPosition]
 
                 onNotificationClickedCallback.invoke(clickedNotification)
 
-                // One tap per holder: the listener is replaced, so a recycled holder stays
-                // unclickable for any later row.
-                v.container.setOnClickListener { } // disable any future calls
+                // One tap per bind: the next bind (the row redrawn as read, or the holder
+                // recycled for another row) takes taps again.
+                tapped = true
             }
         }
     }
