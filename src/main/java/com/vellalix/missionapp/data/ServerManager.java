@@ -1,5 +1,6 @@
 package com.vellalix.missionapp.data;
 
+import com.vellalix.missionapp.R;
 import com.vellalix.missionapp.data.network.PilotApiProvider;
 import com.vellalix.missionapp.data.repos.SecureStorageRepository;
 import com.vellalix.missionapp.data.repos.SharedPreferencesRepository;
@@ -9,7 +10,8 @@ import javax.inject.Singleton;
 
 /**
  * Lets an internal build point the API clients at another server. While no server was chosen, the
- * address and key are null and DataContext falls back to the ones in its resources.
+ * address is null and DataContext falls back to the one in its resources; the key is the one in
+ * the resources until another is stored.
  */
 @Singleton
 public class ServerManager {
@@ -53,10 +55,10 @@ public class ServerManager {
     return target == null ? null : Server.valueOf(target).httpAddress;
   }
 
-  /** The stored API key, or null while none was stored. */
+  /** The stored API key, or else the key in the app's resources. */
   public String getServerKey() {
     String key = secureStorageRepository.getAPIKey();
-    return key.isEmpty() ? null : key;
+    return key.isEmpty() ? dataContext.getAppContext().getString(R.string.VELLALIX_API_KEY) : key;
   }
 
   public boolean allowServerSwitching() {

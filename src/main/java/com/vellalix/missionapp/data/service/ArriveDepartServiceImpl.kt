@@ -160,8 +160,9 @@ class ArriveDepartServiceImpl @Inject constructor(val context: DataContext, priv
                 }, {
 
                     if (NetworkUtil.hasNetworkConnectivity(context.appContext)) {
+                        // The phase is still at the head of the queue: it is uploaded again.
                         cancel()
-                        enqueue(phase)
+                        next()
                     } else {
                         // When offline, the current phase is cleared only once the network
                         // returns, and the head of the queue then starts again.

@@ -29,13 +29,12 @@ class UpdateClientLAANCUseCase @Inject constructor(
 
         // An empty id means no mission is waiting on an authorization request, so nothing is sent.
         if (missionId.isNotEmpty()) {
-            // Drops the "flight|" prefix, so flightId must be at least that long, or substring
-            // throws.
-            missionRepository.updateClientLAANC(missionId, DomainConverter.toNetworkLAANCResponses(flightId.substring(FLIGHT_ID_PREFIX.length), exemps))
+            // Drops the "flight|" prefix; an empty flight id is sent as it is.
+            missionRepository.updateClientLAANC(missionId, DomainConverter.toNetworkLAANCResponses(flightId.removePrefix(FLIGHT_ID_PREFIX), exemps))
                 .subscribe(
                     { getMissionUpdated(missionId, LaancResponseStatus.ACCEPTED) },
                     { getMissionUpdated(missionId, LaancResponseStatus.REJECTED) }
-                ).dispose()
+                )
         }
     }
 

@@ -226,9 +226,9 @@ class ClientMissionWVActivity: BaseActivity(), ClientMissionWVView {
             // Lists activities registered for the USB accessory attached action so the user can
             // pick one of them.
             val pickIntent = Intent(ACTION_USB_ACCESSORY_ATTACHED, null)
-            intent.addFlags(FLAG_ACTIVITY_NO_HISTORY)
-            intent.addFlags(FLAG_ACTIVITY_NEW_TASK)
-            intent.addCategory(CATEGORY_DEFAULT)
+            pickIntent.addFlags(FLAG_ACTIVITY_NO_HISTORY)
+            pickIntent.addFlags(FLAG_ACTIVITY_NEW_TASK)
+            pickIntent.addCategory(CATEGORY_DEFAULT)
             val resInfoList = packageManager.queryIntentActivities(pickIntent, 0)
             // leave out Google Play services entries
             val resInfoListFiltered = resInfoList.filter { resolveInfo ->

@@ -122,6 +122,7 @@ class ClientMissionWVPresenter @Inject constructor(
                     trackingUseCase.trackEvent("Failed LAANC Authorization")
                     view?.showFailedLAANCDialog()
                 }
+                previousLAANC = laancStatus
             }
         } catch (e: Exception) { }
     }
