@@ -143,7 +143,7 @@ class NavigationUseCase @Inject constructor(private val missionUseCase: MissionU
         val acceptedMission = mission.status != "rejected"
         // Statuses not listed are ignored and no navigation happens.
         when (mission.missionStatusType) {
-            CLIENT_MISSION, CLIENT_MISSION_COMPLETE, CLIENT_MISSION_UPLOADED, TRAINING_MISSION, TRAINING_MISSION_COMPLETE, TRAINING_MISSION_UPLOADED, REJECTED -> navigationRequested(CompletedClientMission(mission.id))
+            TRAINING_MISSION_AVAILABLE, CLIENT_MISSION, CLIENT_MISSION_COMPLETE, CLIENT_MISSION_UPLOADED, TRAINING_MISSION, TRAINING_MISSION_COMPLETE, TRAINING_MISSION_UPLOADED, REJECTED -> navigationRequested(CompletedClientMission(mission.id))
 
             CREATIVE_MISSION -> navigationRequested(if (acceptedMission) AcceptedGettyMission(mission.id) else RejectedGettyMission(mission.id))
 
