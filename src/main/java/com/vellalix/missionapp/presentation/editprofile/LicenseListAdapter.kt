@@ -30,8 +30,8 @@ class LicenseListAdapter(context: Context, internal val certs: MutableList<VMPil
     private val licenseNumberPublishSubjects: MutableList<PublishSubject<String>> = mutableListOf()
 
     /**
-     * Subjects are built once, from the list as it stands at construction, so index i of
-     * licenseNumberPublishSubjects matches certs[i] only until an item is added or removed.
+     * Subjects are built once, from the list as it stands at construction; a removal drops its
+     * subject too, so index i of licenseNumberPublishSubjects keeps matching certs[i].
      */
     init {
         // one subject per certification, feeding typed license numbers back into the model
@@ -141,10 +141,9 @@ class LicenseListAdapter(context: Context, internal val certs: MutableList<VMPil
             // of earlier binds as well.
             addTextChangedListener(object: TextWatcher {
                 override fun afterTextChanged(s: Editable) {
-                    // Indexes by the position captured at bind time; after a removal shifts items
-                    // this can write into a different certification or go past the end of the
-                    // subject list.
-                    licenseNumberPublishSubjects[position].onNext(s.toString())
+                    // The holder's current position, so every watcher on a recycled view writes
+                    // into the certification the row shows now.
+                    licenseNumberPublishSubjects[holder.adapterPosition].onNext(s.toString())
                 }
 
                 override fun beforeTextChanged(s: CharSequence, start: Int,
@@ -173,8 +172,9 @@ class LicenseListAdapter(context: Context, internal val certs: MutableList<VMPil
     }
 
     private fun finishRemove(cert: VMPilotCertification){
-        // The list entry is removed and the view refreshed before the presenter deletes the stored
-        // certification.
+        // The list entry and its subject are removed and the view refreshed before the presenter
+        // deletes the stored certification.
+        licenseNumberPublishSubjects.removeAt(certs.indexOf(cert))
         certs.remove(cert)
         this.notifyDataSetChanged()
         this.presenter.deletePilotCert(cert)
