@@ -29,15 +29,15 @@ import java.io.File
 import javax.inject.Inject
 
 /**
- * A full-screen dialog. Its context must be a BaseActivity, because the BaseView methods below
- * cast to it.
+ * A full-screen dialog. The activity it is made with must be a BaseActivity, because the BaseView
+ * methods below cast to it (the dialog's own context is a theme wrapper around it).
  */
 class EditAddressView constructor(
-    context: Context,
+    private val activity: Context,
     location: String,
     callback: (VMLocation) -> Unit,
     val type: EditAddressViewInterface.LOCATION_TYPE
-) : Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen), EditAddressViewInterface {
+) : Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen), EditAddressViewInterface {
 
     @Inject lateinit var presenter: EditAddressPresenter
 
@@ -177,39 +177,39 @@ class EditAddressView constructor(
     }
 
     override fun showLoader() {
-        (context as BaseActivity).showLoader()
+        (activity as BaseActivity).showLoader()
     }
 
     override fun hideLoader() {
-        (context as BaseActivity).hideLoader()
+        (activity as BaseActivity).hideLoader()
     }
 
     override fun showMessage(title: String, message: String) {
-        (context as BaseActivity).showMessage(title, message)
+        (activity as BaseActivity).showMessage(title, message)
     }
 
     override fun showMessage(message: String) {
-        (context as BaseActivity).showMessage(message)
+        (activity as BaseActivity).showMessage(message)
     }
 
     override fun openCamera(requestCode: Int, fileLoc: File, callback: (Int) -> Unit) {
-        (context as BaseActivity).openCamera(requestCode, fileLoc, callback)
+        (activity as BaseActivity).openCamera(requestCode, fileLoc, callback)
     }
 
     override fun logout() {
-        (context as BaseActivity).logout()
+        (activity as BaseActivity).logout()
     }
 
     override fun hasPermissions(vararg permissions: String): List<Boolean> {
-        return (context as BaseActivity).hasPermissions(*permissions)
+        return (activity as BaseActivity).hasPermissions(*permissions)
     }
 
     override fun requestPermissions(vararg permissions: String, callback: (Boolean) -> Unit, resultCode: Int) {
-        (context as BaseActivity).requestPermissions(*permissions, resultCode = resultCode, callback = callback)
+        (activity as BaseActivity).requestPermissions(*permissions, resultCode = resultCode, callback = callback)
     }
 
     override fun showInfoToast(icon: InfoMessagePrompter.INFO_ICON, message: String) {
-        (context as BaseActivity).showInfoToast(icon, message)
+        (activity as BaseActivity).showInfoToast(icon, message)
     }
 
     /**
@@ -224,14 +224,14 @@ class EditAddressView constructor(
     }
 
     override fun showTopMessage(message: String, imageSrc: Int?) {
-        (context as BaseActivity).showTopMessage(message, imageSrc)
+        (activity as BaseActivity).showTopMessage(message, imageSrc)
     }
 
     override fun showLogPermissionsRationale(positiveCallback: () -> Unit, negativeCallback: () -> Unit) {
-        (context as BaseActivity).showLogPermissionsRationale(positiveCallback, negativeCallback)
+        (activity as BaseActivity).showLogPermissionsRationale(positiveCallback, negativeCallback)
     }
 
     override fun showVideoIsBeingTakenWarning() {
-        (context as BaseActivity).showVideoIsBeingTakenWarning()
+        (activity as BaseActivity).showVideoIsBeingTakenWarning()
     }
 }
