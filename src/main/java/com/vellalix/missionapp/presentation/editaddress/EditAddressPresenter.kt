@@ -36,10 +36,10 @@ class EditAddressPresenter @Inject constructor(
         type = v.locationType
 
         // Results come back on the main thread because setSuggestions updates the adapter and its
-        // views.
-        geoWrapper.autocompleteUpdates().observeOn(AndroidSchedulers.mainThread()).subscribe {
+        // views. Kept until detachView, so each attach has one subscription.
+        compositeDisposable.add(geoWrapper.autocompleteUpdates().observeOn(AndroidSchedulers.mainThread()).subscribe {
             view?.setSuggestions(it)
-        }
+        })
     }
 
     fun setLocation(location: String) {
