@@ -45,7 +45,7 @@ class PayoutActivity : BaseActivity(), PayoutView {
     private fun bindOnClickListeners() {
         findViewById<ImageView>(R.id.backButton).setOnClickListener { super.onBackPressed() }
         findViewById<ImageView>(R.id.homeButton).setOnClickListener { navigationUseCase.goHome() }
-        findViewById<TextView>(R.id.saveButton).setOnClickListener { presenter.savePayoutInformation() }
+        findViewById<TextView>(R.id.saveButton).setOnClickListener { presenter.savePayoutInformation(findViewById<EditText>(R.id.paypalEmail).text.toString()) }
         findViewById<TextView>(R.id.updateQwil).setOnClickListener { presenter.onSetupStripePressed() }
         // The button switches the screen to account editing locally; the presenter is not told
         // about the mode change.

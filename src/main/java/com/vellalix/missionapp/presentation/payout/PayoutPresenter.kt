@@ -70,9 +70,10 @@ class PayoutPresenter @Inject constructor(
                 }).disposed(compositeDisposable)
     }
 
-    internal fun savePayoutInformation() {
+    internal fun savePayoutInformation(email: String) {
         // payout is set only after getPayoutAccount succeeds; a save pressed before that throws
         // because the lateinit property is not yet initialized.
+        payout.paymentIdentifier = email
         if(ValidationUtils.isEmailValid(payout.paymentIdentifier)) {
             // The loader is hidden on success; on error only showError is called.
             showLoader()
