@@ -250,7 +250,7 @@ class ProfileJobsTest {
 
         logIn("lena@example.com", "flysafe6")
         val payPal = Robolectric.buildActivity(PayoutActivity::class.java, ActivityPayoutHandler.getIntent(app)).setup().get()
-        waitUntil { payPal.paypalSection.visibility == View.VISIBLE }
+        waitUntil { payPal.paypalSection.visibility == View.VISIBLE && payPal.paypalEmail.text.isNotEmpty() }
         assertEquals("lena.vogel@example.com", payPal.paypalEmail.text.toString())
         assertEquals(View.GONE, payPal.setUpSection.visibility)
     }
