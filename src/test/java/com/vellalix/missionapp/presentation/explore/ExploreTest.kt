@@ -111,15 +111,17 @@ class ExploreTest {
     }
 
     @Test
-    fun emptyListShowsFinishProfileToANewPilotAndNoMissionsOtherwise() {
+    fun emptyListShowsFinishProfileToANewPilot() {
         logIn("noor@example.com", "flysafe2")
         val newPilot = launch()
         waitUntil { newPilot.get().finishProfile.visibility == View.VISIBLE }
         assertEquals("Just a few more things before your first Client Mission!", newPilot.get().incompleteProfileTitle.text.toString())
         assertEquals(View.VISIBLE, newPilot.get().completeProfileButton.visibility)
         assertEquals(View.GONE, newPilot.get().noMissions.visibility)
-        newPilot.pause().stop().destroy()
+    }
 
+    @Test
+    fun emptyListShowsNoMissionsToAPilotWhoFlewBefore() {
         logIn("sam@example.com", "flysafe3")
         val pilot = launch().get()
         waitUntil { pilot.noMissions.visibility == View.VISIBLE }
