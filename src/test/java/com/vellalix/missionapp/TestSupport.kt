@@ -1,5 +1,9 @@
 package com.vellalix.missionapp
 
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import android.content.Intent
+import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
@@ -122,4 +126,21 @@ class NewProcessState : TestEnvironmentLifecyclePlugin {
         ExplorePresenter.shouldCheckedVersion = true
         UpdateManager.unregister()
     }
+}
+
+/** The next intent the app started, once the navigation router has sent it; system permission requests are passed over. */
+fun startedIntent(): Intent {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    while (true) {
+        waitUntil { app.peekNextStartedActivity() != null }
+        val intent = app.nextStartedActivity
+        if (intent.action != "android.content.pm.action.REQUEST_PERMISSIONS") return intent
+    }
+}
+
+/** The screen the app opened last, created from the intent the navigation handler built. */
+inline fun <reified T : Activity> startedScreen(): T {
+    val intent = startedIntent()
+    assertEquals(T::class.java.name, intent.component?.className)
+    return Robolectric.buildActivity(T::class.java, intent).setup().get()
 }

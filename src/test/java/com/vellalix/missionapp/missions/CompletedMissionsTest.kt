@@ -1,5 +1,8 @@
 package com.vellalix.missionapp.missions
 
+import com.vellalix.missionapp.row
+import com.vellalix.missionapp.startedScreen
+import com.vellalix.missionapp.startedIntent
 import android.content.Intent
 import android.os.Looper
 import android.util.Log
@@ -47,7 +50,7 @@ class CompletedMissionsTest {
     private fun openList(): CompletedMissionListActivity {
         Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
                 .findViewById<View>(R.id.completedMissionsButton).performClick()
-        return follow()
+        return startedScreen()
     }
 
     private fun daysAgo(days: Int) = DateTime.now(DateTimeZone.UTC).minusDays(days).toString("MM/dd/yy")
@@ -140,7 +143,7 @@ class CompletedMissionsTest {
         waitUntil { mission.window.decorView.text(R.id.missionId).isNotEmpty() }
 
         mission.findViewById<View>(R.id.mapButton).performClick()
-        val full = follow<FullScreenMissionMapActivity>()
+        val full = startedScreen<FullScreenMissionMapActivity>()
         val map = mapIn(full)
 
         assertEquals(GoogleMap.MAP_TYPE_HYBRID, map.mapType)

@@ -1,5 +1,8 @@
 package com.vellalix.missionapp.missions
 
+import com.vellalix.missionapp.row
+import com.vellalix.missionapp.startedScreen
+import com.vellalix.missionapp.startedIntent
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -92,7 +95,7 @@ class MissionDetailTest {
         logIn()
         val explore = explore().get()
         tapMission(explore) { it.findViewById<TextView>(R.id.status).text == "102" }
-        val activity = follow<ClientMissionWVActivity>()
+        val activity = startedScreen<ClientMissionWVActivity>()
 
         waitUntil { shadowOf(activity.webview).lastLoadedUrl != null }
         assertEquals("$portal/102?${pageCredentials()}", shadowOf(activity.webview).lastLoadedUrl)
@@ -101,7 +104,7 @@ class MissionDetailTest {
         activity.backButton.performClick()
         waitUntil { activity.isFinishing }
         tapMission(explore) { it.findViewById<TextView>(R.id.status).text == "102" }
-        val again = follow<ClientMissionWVActivity>()
+        val again = startedScreen<ClientMissionWVActivity>()
         again.homeButton.performClick()
         assertEquals(ExploreActivity::class.java.name, startedIntent().component!!.className)
         waitUntil { again.isFinishing }
@@ -228,7 +231,7 @@ class MissionDetailTest {
         tapMission(explore().get()) {
             it.findViewById<TextView>(R.id.status).text == "Available Mission" && it.findViewById<TextView>(R.id.address).text.startsWith("500 E 5th")
         }
-        val activity = follow<AvailableMissionWVActivity>()
+        val activity = startedScreen<AvailableMissionWVActivity>()
         val webview = activity.findViewById<android.webkit.WebView>(R.id.webview)
 
         waitUntil { shadowOf(webview).lastLoadedUrl != null }
@@ -243,7 +246,7 @@ class MissionDetailTest {
     fun learnMoreAsksForTheMissingProfileOnly() {
         logIn("noor@example.com", "flysafe2")
         explore().get().learnMore.performClick()
-        val activity = follow<ClientMissionLearnMoreActivity>()
+        val activity = startedScreen<ClientMissionLearnMoreActivity>()
         val button = activity.findViewById<View>(R.id.completeProfileButton)
 
         waitUntil { button.visibility == View.VISIBLE }

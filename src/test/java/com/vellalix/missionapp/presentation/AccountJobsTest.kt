@@ -1,5 +1,7 @@
 package com.vellalix.missionapp.presentation
 
+import com.vellalix.missionapp.startedScreen
+import com.vellalix.missionapp.startedIntent
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -45,23 +47,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-
-/** The next intent the app started, once the navigation router has sent it; system permission requests are passed over. */
-internal fun startedIntent(): Intent {
-    val app = shadowOf(RuntimeEnvironment.getApplication())
-    while (true) {
-        waitUntil { app.peekNextStartedActivity() != null }
-        val intent = app.nextStartedActivity
-        if (intent.action != "android.content.pm.action.REQUEST_PERMISSIONS") return intent
-    }
-}
-
-/** The screen the app opened last, created from the intent the navigation handler built. */
-internal inline fun <reified T : Activity> startedScreen(): T {
-    val intent = startedIntent()
-    assertEquals(T::class.java.name, intent.component?.className)
-    return Robolectric.buildActivity(T::class.java, intent).setup().get()
-}
 
 internal fun waitForToast(text: String) = waitUntil { ShadowToast.getTextOfLatestToast() == text }
 

@@ -1,5 +1,7 @@
 package com.vellalix.missionapp.presentation
 
+import com.vellalix.missionapp.startedScreen
+import com.vellalix.missionapp.startedIntent
 import android.Manifest
 import android.content.ComponentName
 import android.content.Context

@@ -1,5 +1,6 @@
 package com.vellalix.missionapp.presentation.explore
 
+import com.vellalix.missionapp.startedIntent
 import android.app.AlertDialog
 import android.content.ComponentName
 import android.content.Intent
@@ -73,11 +74,6 @@ class ExploreTest {
 
     private fun launch() = Robolectric.buildActivity(ExploreActivity::class.java).setup()
 
-    private fun nextScreen(): Intent {
-        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
-        return shadowOf(app).nextStartedActivity
-    }
-
     private fun grantLocation() = shadowOf(app).grantPermissions(*PermissionsEnum.LOCATION_MANAGER_PERMISSIONS.permissions)
 
     private fun fixLocation() = locationManager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
@@ -136,12 +132,12 @@ class ExploreTest {
         waitUntil { list.adapter!!.itemCount > 0 }
 
         list.row(0).findViewById<View>(R.id.main_content).performClick()
-        val available = nextScreen()
+        val available = startedIntent()
         assertEquals(AvailableMissionWVActivity::class.java.name, available.component?.className)
         assertEquals("101", available.getStringExtra("missionId"))
 
         list.row(2).findViewById<View>(R.id.main_content).performClick()
-        val assigned = nextScreen()
+        val assigned = startedIntent()
         assertEquals(ClientMissionWVActivity::class.java.name, assigned.component?.className)
         assertEquals("102", assigned.getStringExtra("missionId"))
     }
@@ -262,7 +258,7 @@ class ExploreTest {
         assertFalse(shadowOf(dialog).isCancelable)
         assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).visibility)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertEquals(Uri.parse("market://details?id=com.vellalix.missionapp"), nextScreen().data)
+        assertEquals(Uri.parse("market://details?id=com.vellalix.missionapp"), startedIntent().data)
         assertTrue(dialog.isShowing)
     }
 
@@ -329,11 +325,11 @@ class ExploreTest {
         val activity = launch().get()
 
         activity.menu.performClick()
-        assertEquals(SignUpActivity::class.java.name, nextScreen().component?.className)
+        assertEquals(SignUpActivity::class.java.name, startedIntent().component?.className)
         activity.notificationButton.performClick()
-        assertEquals(SignUpActivity::class.java.name, nextScreen().component?.className)
+        assertEquals(SignUpActivity::class.java.name, startedIntent().component?.className)
         activity.signUpButton.performClick()
-        assertEquals(SignUpActivity::class.java.name, nextScreen().component?.className)
+        assertEquals(SignUpActivity::class.java.name, startedIntent().component?.className)
     }
 
     @Test
@@ -343,18 +339,18 @@ class ExploreTest {
         waitUntil { activity.finishProfile.visibility == View.VISIBLE }
 
         activity.menu.performClick()
-        assertEquals(ProfileActivity::class.java.name, nextScreen().component?.className)
+        assertEquals(ProfileActivity::class.java.name, startedIntent().component?.className)
         activity.notificationButton.performClick()
-        assertEquals(NotificationsActivity::class.java.name, nextScreen().component?.className)
+        assertEquals(NotificationsActivity::class.java.name, startedIntent().component?.className)
         activity.learnMore.performClick()
-        assertEquals(ClientMissionLearnMoreActivity::class.java.name, nextScreen().component?.className)
+        assertEquals(ClientMissionLearnMoreActivity::class.java.name, startedIntent().component?.className)
         assertTrue(fromGraph<GoogleAnalyticsManager>("googleAnalyticsManagerProvider").pendingHits.any { it["ea"] == "Tapped Learn More" })
         activity.completeProfileButton.performClick()
-        assertEquals(EditProfileActivity::class.java.name, nextScreen().component?.className)
+        assertEquals(EditProfileActivity::class.java.name, startedIntent().component?.className)
 
         val link = activity.incompleteProfileLearnMore.text as Spanned
         link.getSpans(0, link.length, ClickableSpan::class.java).single().onClick(activity.incompleteProfileLearnMore)
-        val browser = nextScreen()
+        val browser = startedIntent()
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals(Uri.parse("https://blog.aerocrew.example/trainingmissions/"), browser.data)
     }
@@ -369,7 +365,7 @@ class ExploreTest {
         fun deliver(intent: Intent) = controller.newIntent(intent.setComponent(alias))
         fun open(link: String): Intent {
             deliver(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-            return nextScreen()
+            return startedIntent()
         }
 
         assertEquals(ExploreActivity::class.java.name, open("vellalix://notification.openmissionlist").component?.className)
@@ -385,7 +381,7 @@ class ExploreTest {
         waitUntil { fromGraph<GetNotificationsUseCase>("getNotificationsUseCaseProvider").getNotifications().blockingGet().single { it.id == "3" }.readStatus == "read" }
         assertEquals(PayoutActivity::class.java.name, open("vellalix://notification.payout.stripe_onboarding").component?.className)
         deliver(Intent("android.hardware.usb.action.USB_ACCESSORY_ATTACHED"))
-        assertEquals(ExploreActivity::class.java.name, nextScreen().component?.className)
+        assertEquals(ExploreActivity::class.java.name, startedIntent().component?.className)
 
         deliver(Intent(Intent.ACTION_VIEW, Uri.parse("vellalix://notification.somethingelse")))
         controller.newIntent(Intent(app, ExploreActivity::class.java).setData(Uri.parse("vellalix://notification.notifications")))

@@ -1,5 +1,6 @@
 package com.vellalix.missionapp.presentation.notifications
 
+import com.vellalix.missionapp.startedIntent
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Looper
@@ -55,11 +56,6 @@ class NotificationsTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id)
 
-    private fun nextScreen(): Intent {
-        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
-        return shadowOf(app).nextStartedActivity
-    }
-
     private fun tap(activity: NotificationsActivity, position: Int) = activity.shown(position).findViewById<View>(R.id.container).performClick()
 
     private fun readOnServer(id: String) =
@@ -112,7 +108,7 @@ class NotificationsTest {
         val activity = open()
 
         tap(activity, 0)
-        val mission = nextScreen()
+        val mission = startedIntent()
         assertEquals(AvailableMissionWVActivity::class.java.name, mission.component?.className)
         assertEquals("101", mission.getStringExtra("missionId"))
         assertTrue(fromGraph<GoogleAnalyticsManager>("googleAnalyticsManagerProvider").pendingHits
@@ -127,7 +123,7 @@ class NotificationsTest {
         val activity = open()
         fun opened(position: Int): Intent {
             tap(activity, position)
-            return nextScreen()
+            return startedIntent()
         }
 
         val updated = opened(1)
@@ -154,10 +150,10 @@ class NotificationsTest {
         val activity = open()
 
         tap(activity, 1)
-        assertEquals(ClientMissionWVActivity::class.java.name, nextScreen().component?.className)
+        assertEquals(ClientMissionWVActivity::class.java.name, startedIntent().component?.className)
         waitUntil { readOnServer("2") && activity.shown(1).text(R.id.notification_title).typeface?.style != Typeface.BOLD }
         tap(activity, 1)
-        assertEquals(ClientMissionWVActivity::class.java.name, nextScreen().component?.className)
+        assertEquals(ClientMissionWVActivity::class.java.name, startedIntent().component?.className)
     }
 
     @Test
