@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.os.Build
 import android.provider.Settings
 
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 import javax.inject.Inject
@@ -40,6 +41,11 @@ class LocationManagerWrapper @Inject constructor(
     }
 
     private val globalLocationSubject: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
+
+    /**
+     * The results of the request to turn device location on, as they come.
+     */
+    fun globalLocationEnableResults(): Observable<Boolean> = globalLocationSubject.hide()
 
     private val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 

@@ -146,13 +146,17 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
     }
 
     /**
-     * The photo is written to fileLoc; the callback gets the request code once it is taken.
+     * Asks for the camera permission first; denied, nothing opens. The photo is written to
+     * fileLoc; the callback gets the request code once it is taken.
      */
-    override fun openCamera(requestCode: Int, fileLoc: File, callback: (Int) -> Unit) {
-        cameraCallbacks[requestCode] = callback
-        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(fileLoc)), requestCode)
-    }
+    override fun openCamera(requestCode: Int, fileLoc: File, callback: (Int) -> Unit) =
+            requestPermissions(PermissionsEnum.CAMERA_PERMISSION) { granted ->
+                if (granted) {
+                    cameraCallbacks[requestCode] = callback
+                    startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                            .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(fileLoc)), requestCode)
+                }
+            }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

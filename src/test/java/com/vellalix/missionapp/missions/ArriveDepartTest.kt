@@ -14,6 +14,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,17 @@ class ArriveDepartTest {
         activity.departButton.performClick()
         waitUntil { activity.departButton.visibility == View.GONE && serverMission("102").pilotDeparted != null }
         assertEquals("You checked in at $arrived. Departed at ${shown(serverMission("102").pilotDeparted)}.", activity.arriveTimestampText.text)
+    }
+
+    @Test
+    fun departShowsOnlyOnceCheckedIn() {
+        logIn()
+        assertFalse(open("501").departButton.isShown) // on hold
+        val activity = open("102")
+        assertFalse(activity.departButton.isShown)
+
+        activity.arriveButton.performClick()
+        waitUntil { activity.departButton.isShown }
     }
 
     @Test

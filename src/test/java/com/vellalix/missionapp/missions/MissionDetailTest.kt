@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.hardware.usb.UsbManager
 import android.net.Uri
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import vellalix.missionapp.presentation.R
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class MissionDetailTest {
@@ -73,9 +75,11 @@ class MissionDetailTest {
         return controller
     }
 
+    /** Calls a method of the page's bridge as a WebView does: on its own background thread. */
     private fun js(activity: android.app.Activity, method: String) {
         val bridge = shadowOf(activity.findViewById<android.webkit.WebView>(R.id.webview)).getJavascriptInterface("android")
-        bridge.javaClass.getMethod(method).apply { isAccessible = true }.invoke(bridge)
+        thread { bridge.javaClass.getMethod(method).apply { isAccessible = true }.invoke(bridge) }.join()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun pageCredentials() = "source=android&email=avery%40example.com&token=" +

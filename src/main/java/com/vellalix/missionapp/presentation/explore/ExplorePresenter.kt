@@ -61,6 +61,10 @@ class ExplorePresenter @Inject constructor(private val locationManager: Location
     override fun attachView(v: ExploreView) {
         // super.attachView runs first so that view is set before the loaders below use it.
         super.attachView(v)
+        // Device location turned on from the system's dialog loads the weather as well.
+        compositeDisposable.add(locationManager.globalLocationEnableResults()
+                .filter { it }
+                .subscribe { deviceLocationEnabled() })
         checkWeatherPermissionAndDisplayToolbarWeather()
         loadMissions()
         checkAppVersion()

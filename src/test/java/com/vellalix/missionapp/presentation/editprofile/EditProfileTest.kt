@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -13,6 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.vellalix.missionapp.PILOT_EMAIL
 import com.vellalix.missionapp.PILOT_PASSWORD
+import com.vellalix.missionapp.PermissionsEnum
 import com.vellalix.missionapp.ServerRule
 import com.vellalix.missionapp.domain.usecases.profile.PilotCertUseCase
 import com.vellalix.missionapp.domain.usecases.profile.PilotDeviceUseCase
@@ -98,10 +100,10 @@ class EditProfileTest {
         waitUntil { activity.progress_overlay.visibility == View.GONE }
     }
 
-    /** Answers the camera the screen opened with a photo written where it asked. */
+    /** Answers the one camera the screen opened with a photo written where it asked. */
     private fun takePhoto(activity: Activity) {
-        val started = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.action)
+        val started = generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }
+                .filter { it.action == MediaStore.ACTION_IMAGE_CAPTURE }.toList().single()
         val file = File(started.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.path!!)
         file.writeBytes(byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 1, 2, 3))
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null)
@@ -204,9 +206,13 @@ class EditProfileTest {
     }
 
     @Test
-    fun profilePhotoIsUploaded() {
+    fun profilePhotoAsksForTheCameraThenIsUploaded() {
         val activity = open()
         activity.cameraButton.performClick()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(PermissionsEnum.CAMERA_PERMISSION.resultCode, asked.requestCode)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PERMISSION_GRANTED))
         takePhoto(activity)
 
         save(activity)
@@ -216,6 +222,7 @@ class EditProfileTest {
 
     @Test
     fun licencesAreAddedNumberedPhotographedAndRemoved() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionsEnum.CAMERA_PERMISSION.permissions)
         val activity = open()
         activity.certificationHeader.performClick()
         activity.addLicense.performClick()

@@ -1,6 +1,7 @@
 package com.vellalix.missionapp.presentation.explore
 
 import com.vellalix.missionapp.startedIntent
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.ComponentName
 import android.content.Intent
@@ -205,7 +206,8 @@ class ExploreTest {
     }
 
     @Test
-    fun deviceLocationOffOffersTheLocationSettings() {
+    fun deviceLocationOffOffersTheLocationSettingsAndTurnedOnShowsTheWeather() {
+        logIn()
         grantLocation()
         locationManager.setLocationEnabled(false)
         val activity = launch().get()
@@ -218,6 +220,10 @@ class ExploreTest {
         val settings = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.action)
         assertEquals(LocationManagerWrapper.LOCATION_REQUEST_CODE, settings.requestCode)
+
+        locationManager.setLocationEnabled(true)
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null)
+        waitUntil { fixLocation(); activity.weatherSection.visibility == View.VISIBLE }
     }
 
     @Test

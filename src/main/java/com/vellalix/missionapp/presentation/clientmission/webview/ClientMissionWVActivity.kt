@@ -49,8 +49,9 @@ class ClientMissionWVActivity: BaseActivity(), ClientMissionWVView {
             field = value
 
             // In every state, the action bar is shown only for NOT_ARRIVED and ARRIVE_CONFIRM, and
-            // the depart button is hidden only for DEPARTED. INVISIBLE in NOT_ARRIVED keeps the
-            // timestamp's space in the layout, while GONE in DISABLED removes it.
+            // the depart button is hidden itself only for DEPARTED; it sits in the timestamp's
+            // container, which hides it too. INVISIBLE in NOT_ARRIVED keeps the timestamp's space
+            // in the layout, while GONE in DISABLED removes it.
             when(arriveDepartState){
                 ArriveDepartState.NOT_ARRIVED -> {
                     setShowingArriveActionBar(true)
@@ -296,25 +297,26 @@ class ClientMissionWVActivity: BaseActivity(), ClientMissionWVView {
     }
 
     // Only methods carrying @android.webkit.JavascriptInterface are callable from the page. The
-    // suppression is there because no Kotlin code calls them.
-    private class JavascriptInterface(private val presenter: ClientMissionWVPresenter) {
+    // suppression is there because no Kotlin code calls them. The WebView calls them on its own
+    // background thread, so each hands its work to the main thread.
+    private inner class JavascriptInterface(private val presenter: ClientMissionWVPresenter) {
 
         @android.webkit.JavascriptInterface
         @Suppress("UNUSED")
         fun startLAANCAuth() {
-            presenter.startLAANCAuthorization()
+            runOnUiThread { presenter.startLAANCAuthorization() }
         }
 
         @android.webkit.JavascriptInterface
         @Suppress("UNUSED")
         fun openMaps() {
-            presenter.goToMaps()
+            runOnUiThread { presenter.goToMaps() }
         }
 
         @android.webkit.JavascriptInterface
         @Suppress("UNUSED")
         fun goToUpload() {
-            presenter.showUploadBlocker()
+            runOnUiThread { presenter.showUploadBlocker() }
         }
     }
 }
