@@ -41,7 +41,7 @@ public final class MissionServer {
             Map.entry("videos", Map.of("shot", "shots")),
             Map.entry("missions", Map.of("location", "locations", "point_of_interest", "point_of_interests",
                     "main_image", "images", "shots", "shots", "images", "images", "videos", "videos",
-                    "laanc_flights", "laanc_flights", "laanc_Exemptions", "laanc_exemptions",
+                    "laanc_flights", "laanc_flights", "laanc_exemptions", "laanc_exemptions",
                     "onsite_contact", "onsite_contacts", "flight_app", "flight_app")));
     /** The resource type listed by GET v1/public/NAME and by GET v1/pilots/NAME. */
     private static final Map<String, String> PUBLIC = Map.of("devices", "devices", "licenses", "licenses",

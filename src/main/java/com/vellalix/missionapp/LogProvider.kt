@@ -87,9 +87,7 @@ class LogProvider @Inject constructor(
                 logFileName
         )
 
-        val fw = FileWriter(outputFile)
-        fw.write(contents)
-        fw.close()
+        FileWriter(outputFile).use { it.write(contents) }
 
         return Uri.parse("file://$outputFile")
     }

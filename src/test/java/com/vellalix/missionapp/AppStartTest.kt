@@ -1,6 +1,10 @@
 package com.vellalix.missionapp
 
 import android.view.View
+import com.vellalix.missionapp.domain.models.DomainNavigationEventType
+import com.vellalix.missionapp.domain.usecases.mission.ClientMissionListUseCase
+import com.vellalix.missionapp.domain.usecases.navigation.DomainNavigationTarget
+import com.vellalix.missionapp.domain.usecases.navigation.NavigationUseCase
 import com.vellalix.missionapp.presentation.explore.ExploreActivity
 import com.vellalix.missionapp.presentation.profile.ProfileActivity
 import kotlinx.android.synthetic.main.explore_activity.*
@@ -52,5 +56,25 @@ class AppStartTest {
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, intent).setup().get()
         profile.onBackPressed()
         waitUntil { profile.isFinishing }
+    }
+
+    @Test
+    fun backAndLoginReturnPastAnEarlierScreenOfTheSameKind() {
+        logIn()
+        val navigation = fromGraph<NavigationUseCase>("navigationUseCaseProvider")
+        val missions = fromGraph<ClientMissionListUseCase>("clientMissionListUseCaseProvider").getClientMissions().blockingGet()
+        val shown = mutableListOf<DomainNavigationTarget>()
+        navigation.navigationStream().filter { it.eventType == DomainNavigationEventType.GO_TO }.subscribe { shown += it.target }
+
+        navigation.goToActiveMission(missions.single { it.id == "102" })
+        navigation.goToNotifications()
+        navigation.goToActiveMission(missions.single { it.id == "103" })
+        navigation.goToLogin()
+        navigation.navigateAfterLogin()
+        assertEquals("103", (shown.last() as DomainNavigationTarget.ClientMissionDetails).missionId)
+        navigation.goBack()
+        assertTrue(shown.last() is DomainNavigationTarget.Notifications)
+        navigation.goBack()
+        assertEquals("102", (shown.last() as DomainNavigationTarget.ClientMissionDetails).missionId)
     }
 }

@@ -60,6 +60,11 @@ public final class GoogleMap {
         return polygon;
     }
 
+    public void clear() {
+        markers.clear();
+        polygons.clear();
+    }
+
     /** Nothing is shown on screen, so there is no tap to report: the listener is never called. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
     }

@@ -97,8 +97,9 @@ class MissionMapFragment : MapFragment(), GoogleApiClient.ConnectionCallbacks,
         }
         googleMap.mapType = mapType
         val location = mission.location ?: return
-        // Each call builds a new layer from the mission's GeoJSON without removing earlier ones,
-        // so repeated calls add layers on top of each other.
+        // Each call draws the mission afresh, so what an earlier mission drew is cleared first.
+        googleMap.clear()
+        featureMap.clear()
         val layer = GeoJsonLayer(googleMap, location.geoJson)
 
         setLayerStyles(layer)
@@ -292,7 +293,7 @@ class MissionMapFragment : MapFragment(), GoogleApiClient.ConnectionCallbacks,
         this.googleMap = googleMap
         googleMap.mapType = mapType
         // A listener set before the map is ready is kept and attached here; one set afterwards is
-        // only stored and never reaches the map.
+        // attached by setOnMapClickListener.
         if (this.onMapClickListener != null) {
             this.googleMap!!.setOnMapClickListener(this.onMapClickListener)
         }
@@ -311,6 +312,7 @@ class MissionMapFragment : MapFragment(), GoogleApiClient.ConnectionCallbacks,
 
     fun setOnMapClickListener(onMapClickListener: GoogleMap.OnMapClickListener) {
         this.onMapClickListener = onMapClickListener
+        googleMap?.setOnMapClickListener(onMapClickListener)
     }
 
     fun setMapType(mapType: Int) {

@@ -45,11 +45,11 @@ class CacheManager @Inject constructor(private val authTokenRepository: AuthToke
      * Stores the pilot, replacing any row with the same primary key.
      */
     internal fun cachePilot(pilot: DataPilot) {
-        getPersistentRealm().executeTransaction { realm ->
-            getPersistentRealm().insertOrUpdate(DataConverter.toDBPilot(pilot))
-            realm.close()
+        val persistentRealm = getPersistentRealm()
+        persistentRealm.executeTransaction { realm ->
+            realm.insertOrUpdate(DataConverter.toDBPilot(pilot))
         }
-        getPersistentRealm().close()
+        persistentRealm.close()
     }
 
     internal fun getCachedCertifications(): RealmResults<DBPilotCertification> {
@@ -62,11 +62,11 @@ class CacheManager @Inject constructor(private val authTokenRepository: AuthToke
      */
     internal fun cacheCertifications(certs: List<DataPilotCertification>) {
         for (certification in certs) {
-            getPersistentRealm().executeTransaction { realm ->
-                getPersistentRealm().insertOrUpdate(DataConverter.toDBPilotCertification(certification))
-                realm.close()
+            val persistentRealm = getPersistentRealm()
+            persistentRealm.executeTransaction { realm ->
+                realm.insertOrUpdate(DataConverter.toDBPilotCertification(certification))
             }
-            getPersistentRealm().close()
+            persistentRealm.close()
         }
     }
 
@@ -90,19 +90,19 @@ class CacheManager @Inject constructor(private val authTokenRepository: AuthToke
      * onto the incoming mission with the same id before it overwrites them.
      */
     internal fun cacheMissions(missions: List<DataMission>) {
-        getPersistentRealm().executeTransaction { realm ->
-            val dbMissions = getPersistentRealm().where(DBMission::class.java).findAll().toList()
+        val persistentRealm = getPersistentRealm()
+        persistentRealm.executeTransaction { realm ->
+            val dbMissions = realm.where(DBMission::class.java).findAll().toList()
             // Keep a reschedule that is already cached for the same mission
-            getPersistentRealm().insertOrUpdate(missions.map { cachedMission ->
+            realm.insertOrUpdate(missions.map { cachedMission ->
                 DataConverter.toDBMission(cachedMission).apply {
                     // A cached reschedule wins; the incoming one is kept only when no cached
                     // mission matches or its reschedule is null.
                     reschedule = dbMissions.firstOrNull { it.id == cachedMission.id }?.reschedule ?: reschedule
                 }
             })
-            realm.close()
         }
-        getPersistentRealm().close()
+        persistentRealm.close()
         // Recorded only after the write transaction returns, so a failed write leaves the previous
         // cache time.
         recordCacheTime()
@@ -117,10 +117,11 @@ class CacheManager @Inject constructor(private val authTokenRepository: AuthToke
      * Wipes every cached table, then drops the auth token so the user must sign in again.
      */
     fun clearCache() {
-        getPersistentRealm().executeTransaction { realm ->
-            getPersistentRealm().deleteAll()
-            realm.close()
+        val persistentRealm = getPersistentRealm()
+        persistentRealm.executeTransaction { realm ->
+            realm.deleteAll()
         }
+        persistentRealm.close()
         authTokenRepository.clearAuthToken()
     }
 }

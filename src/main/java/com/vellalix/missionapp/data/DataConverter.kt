@@ -142,11 +142,11 @@ fun NetworkWeather.toDataWeather() : DataWeather =
 
 /**
  * time is in epoch seconds; 1600000000 becomes 1600000000000 ms, shown in the given zone. An
- * unknown zone id makes forID throw.
+ * empty zone id gives the device's zone; an unknown one makes forID throw.
  */
 fun NetworkWeather.NetworkDailyWeatherData.toDataDailyWeather(timeZoneID: String): DataDailyWeather =
     DataDailyWeather(
-        date = DateTime(DateTimeZone.forID(timeZoneID)).withMillis(time*1000),
+        date = DateTime(DateTimeZone.forID(timeZoneID.ifEmpty { null })).withMillis(time*1000),
         icon = fromTitle(icon),
         temperatureMax = temperatureMax,
         temperatureMin = temperatureMin,
@@ -158,7 +158,7 @@ fun NetworkWeather.NetworkDailyWeatherData.toDataDailyWeather(timeZoneID: String
 
 fun NetworkWeather.NetworkHourlyWeatherData.toDataHourlyWeather(timeZoneID: String): DataHourlyWeather =
     DataHourlyWeather(
-        dateTime = DateTime(DateTimeZone.forID(timeZoneID)).withMillis(time*1000),
+        dateTime = DateTime(DateTimeZone.forID(timeZoneID.ifEmpty { null })).withMillis(time*1000),
         icon = fromTitle(icon),
         temperature = temperature,
         precipProbability = precipProbability,

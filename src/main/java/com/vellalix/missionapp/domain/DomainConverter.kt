@@ -183,7 +183,8 @@ object DomainConverter {
     fun toDBShotMeta(shotMeta: DomainShotMeta): DBShotMeta {
         return DBShotMeta(
             shotName = shotMeta.shotName,
-            id = shotMeta.id
+            id = shotMeta.id,
+            descriptionMarkdown = shotMeta.descriptionMarkdown
         )
     }
 

@@ -548,6 +548,8 @@ object PresentationConverter {
                 rejectionReason = rejectionReason,
                 description = description,
                 shots = shots?.map { it.toDomainShot() } ?: emptyList(),
+                images = images?.mapNotNull { it.toDomainImage() },
+                videos = videos?.map { it.toDomainVideo() },
                 laancAuthorizationGranted = laancAuthorizationGranted,
                 laancAuthorizationRequired = laancAuthorizationRequired,
                 laancFlights = laancFlights?.map { it.toDomainFlight() },
@@ -599,8 +601,6 @@ object PresentationConverter {
      */
     private fun VMImage?.toDomainImage(): DomainImage? {
         return this?.run {
-            // VMImage.missionId is not passed on, so it is dropped when converting back to the
-            // domain model.
             DomainImage(
                 id = id ?: "",
                 processingStatus = processingStatus ?: "",
@@ -616,9 +616,24 @@ object PresentationConverter {
                 gpsLongitude = gpsLongitude ?: "",
                 gpsAltitude = gpsAltitude ?: "",
                 versionUrls = versionUrls ?: emptyMap(),
+                missionId = missionId ?: "",
                 shot = shot.toDomainShot()
             )
         }
+    }
+
+    private fun VMVideo.toDomainVideo(): DomainVideo {
+        return DomainVideo(
+            id = id,
+            processingStatus = processingStatus,
+            name = name,
+            url = url,
+            processing = processing,
+            sourceType = sourceType,
+            size = size,
+            versionUrls = versionUrls,
+            shot = shot.toDomainShot()
+        )
     }
 
     private fun VMShot?.toDomainShot(): DomainShot {

@@ -22,8 +22,8 @@ class ContactUsManager @Inject constructor(private val appContext: Context,
     }
 
 
-    // The intent is launched only on completion; if the log Uri fails, the error is logged and no
-    // email screen opens.
+    // The intent is launched on completion; if the log Uri fails, the error is logged and the email
+    // screen opens without the log.
     logProvider.getLogDataAsUri(permissionProvider)
         .doOnError { error ->
           Timber.e(error)
@@ -36,7 +36,7 @@ class ContactUsManager @Inject constructor(private val appContext: Context,
           // intent launches.
           intent.putExtra(Intent.EXTRA_STREAM, it)
         },{
-          // subscribe errors are handled above
+          launchIntent(intent)
         })
   }
 

@@ -6,6 +6,7 @@ import com.vellalix.missionapp.fromGraph
 import com.vellalix.missionapp.data.datamodels.DataPilot
 import com.vellalix.missionapp.data.networkmodels.NetworkMission
 import com.vellalix.missionapp.data.networkmodels.NetworkPilot
+import com.vellalix.missionapp.data.networkmodels.NetworkWeather
 import com.vellalix.missionapp.data.realm.DBMissionMeta
 import com.vellalix.missionapp.data.repos.MissionRepository
 import com.vellalix.missionapp.data.repos.SharedPreferencesRepository
@@ -16,6 +17,8 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import okio.Buffer
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -91,6 +94,17 @@ class DataLayerTest {
         assertEquals(listOf("11", "Unassigned102"), meta.shots.map { it.id })
         assertEquals("21", meta.images.single().imageId)
         assertEquals("11", meta.images.single().shotId)
+    }
+
+    @Test
+    fun weatherWithoutTimezoneIsDatedInTheDeviceZone() {
+        val weather = NetworkWeather().apply {
+            daily = NetworkWeather.NetworkDailyWeather().apply {
+                data = listOf(NetworkWeather.NetworkDailyWeatherData().apply { time = 1_765_584_000; icon = "cloudy" })
+            }
+        }.toDataWeather()
+
+        assertEquals(DateTime(1_765_584_000_000, DateTimeZone.getDefault()), weather.dailyWeather.single().date)
     }
 
     @Test

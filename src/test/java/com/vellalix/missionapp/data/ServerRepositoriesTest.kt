@@ -52,6 +52,7 @@ class ServerRepositoriesTest {
         assertTrue(missions.map { it.id }.containsAll(listOf("101", "102", "201")))
         assertTrue(missions.any { it.missionStatusType == MissionStatusType.CLIENT_MISSION_AVAILABLE })
         assertTrue(missions.none { it.missionStatusType == MissionStatusType.CREATIVE_MISSION })
+        assertEquals(listOf("AUS-C-200"), missions.single { it.id == "102" }.laancExemptions?.map { it.code })
     }
 
     @Test

@@ -134,15 +134,19 @@ class MissionDetailTest {
         val usbApps = IntentFilter(UsbManager.ACTION_USB_ACCESSORY_ATTACHED).apply { addCategory(Intent.CATEGORY_DEFAULT) }
         installApp("com.example.flightapp", usbApps, launcher())
         installApp("com.google.android.gms", usbApps, launcher())
+        installApp("com.example.nolauncher", usbApps)
         val activity = open("102").get()
 
         activity.flyButton.performClick()
 
         // Neither Play services nor this app's own accessory alias (no default category) is offered
         val appList = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.appList).laidOut()
-        assertEquals(1, appList.adapter!!.itemCount)
+        assertEquals(2, appList.adapter!!.itemCount)
         assertEquals(0, activity.intent.flags and Intent.FLAG_ACTIVITY_NO_HISTORY)
-        appList.row(0).performClick()
+        val rows = (0..1).map { appList.row(it) }
+        // An app with no launcher activity has nothing to open
+        rows.single { it.findViewById<TextView>(R.id.appName).text.contains("nolauncher") }.performClick()
+        rows.single { !it.findViewById<TextView>(R.id.appName).text.contains("nolauncher") }.performClick()
         assertEquals("com.example.flightapp", startedIntent().component!!.packageName)
     }
 
@@ -161,10 +165,11 @@ class MissionDetailTest {
         (body.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(body) }
         assertEquals("https://pilot-help.example/hc/en-us/requests/new?ticket_form_id=114093995732", startedIntent().dataString)
 
-        installApp("com.example.litchi", IntentFilter("com.example.litchi.FLY_MISSION").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        installApp("com.example.litchi", IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("litchi") })
         shadowOf(app).checkActivities(true)
         activity.flyButton.performClick()
-        assertEquals("com.example.litchi.FLY_MISSION", startedIntent().action)
+        val fly = startedIntent()
+        assertEquals(Intent.ACTION_VIEW to "litchi://mission/202", fly.action to fly.dataString)
         assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog())
     }
 

@@ -23,6 +23,7 @@ import com.vellalix.missionapp.domain.usecases.LoginUseCase
 import com.vellalix.missionapp.domain.usecases.profile.PilotPayoutUseCases
 import com.vellalix.missionapp.fromGraph
 import com.vellalix.missionapp.logIn
+import com.vellalix.missionapp.setOnline
 import com.vellalix.missionapp.presentation.completedmissionlist.CompletedMissionListActivity
 import com.vellalix.missionapp.presentation.editprofile.EditProfileActivity
 import com.vellalix.missionapp.presentation.explore.ExploreActivity
@@ -124,13 +125,17 @@ class ProfileJobsTest {
         assertTrue(profile.vellalixBadgeButton.isClickable && profile.logOutButton.isClickable)
     }
 
-    @Test
-    fun contactUsAsksForStorageThenSendsTheLogFile() {
-        logIn()
+    private fun installMailApp() {
         val mailApp = ComponentName("com.example.mail", "com.example.mail.Compose")
         shadowOf(app.packageManager).addActivityIfNotPresent(mailApp)
         shadowOf(app.packageManager).addIntentFilterForActivity(mailApp, IntentFilter(Intent.ACTION_SEND)
                 .apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("vnd.android.cursor.dir/email") })
+    }
+
+    @Test
+    fun contactUsAsksForStorageThenSendsTheLogFile() {
+        logIn()
+        installMailApp()
         val profile = profileScreen()
 
         profile.contactUsButton.performClick()
@@ -151,6 +156,20 @@ class ProfileJobsTest {
         val log = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "AndroidLog.txt")
         assertEquals(Uri.parse("file://$log"), mail.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
         assertTrue(log.readText().startsWith(profile.versionInfo.longInfo + "\nPilot id: $PILOT_EMAIL\n"))
+    }
+
+    @Test
+    fun contactUsOpensTheMailWithoutTheLogWhenItCannotBeWritten() {
+        logIn()
+        installMailApp()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "AndroidLog.txt").mkdirs()
+
+        profileScreen().contactUsButton.performClick()
+
+        val mail = startedIntent()
+        assertEquals(Intent.ACTION_SEND to "Acme inquiry", mail.action to mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertNull(mail.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 
     @Test
@@ -240,6 +259,22 @@ class ProfileJobsTest {
         payout.saveButton.performClick()
         waitForToast("Save Successful")
 
+        val saved = fromGraph<PilotPayoutUseCases>("pilotPayoutUseCasesProvider").getPayoutAccount().blockingGet()
+        assertEquals("kai.tanaka@example.com", saved.paymentIdentifier)
+    }
+
+    @Test
+    fun payPalSetUpSavesWhenTheAccountCouldNotLoad() {
+        logIn("kai@example.com", "flysafe5")
+        setOnline(false)
+        val payout = Robolectric.buildActivity(PayoutActivity::class.java, ActivityPayoutHandler.getIntent(app)).setup().get()
+        waitUntil { payout.findViewById<View>(R.id.progress_overlay).visibility == View.GONE }
+
+        payout.setUpAccountButton.performClick()
+        payout.paypalEmail.setText("kai.tanaka@example.com")
+        setOnline(true)
+        payout.saveButton.performClick()
+        waitForToast("Save Successful")
         val saved = fromGraph<PilotPayoutUseCases>("pilotPayoutUseCasesProvider").getPayoutAccount().blockingGet()
         assertEquals("kai.tanaka@example.com", saved.paymentIdentifier)
     }

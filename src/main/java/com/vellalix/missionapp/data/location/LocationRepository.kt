@@ -72,24 +72,30 @@ class LocationRepository
         // and 1 m minimum distance. Repeat calls register the same listener again.
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, LOCATION_REQUEST_INTERVAL, 1f, this)
         locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, LOCATION_REQUEST_INTERVAL, 1f, this)
+        val fusedListener = object : com.google.android.gms.location.LocationListener {
+            override fun onLocationChanged(location: Location?) {
+                // A null fused location is dropped rather than emitted.
+                location?.let {
+                    locationCodeSubject.onNext(Pair(it.latitude, it.longitude))
+                }
+            }
+
+        }
         // The fused provider is only asked when the client is already connected; otherwise only
         // the two platform providers feed the subject.
         if (googleApiClient.isConnected) {
 
-            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, object : com.google.android.gms.location.LocationListener {
-                override fun onLocationChanged(location: Location?) {
-                    // A null fused location is dropped rather than emitted.
-                    location?.let {
-                        locationCodeSubject.onNext(Pair(it.latitude, it.longitude))
-                    }
-                }
-
-            })
+            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, fusedListener)
 
         }
         // subscribeOn only moves the subscription; onNext runs on whichever thread the listener
-        // callback uses.
-        return locationCodeSubject.subscribeOn(Schedulers.io())
+        // callback uses. Disposing the subscription stops the updates this call asked for.
+        return locationCodeSubject.subscribeOn(Schedulers.io()).doOnDispose {
+            locationManager.removeUpdates(this)
+            if (googleApiClient.isConnected) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, fusedListener)
+            }
+        }
     }
 
     // Platform callback; GPS, network and fused fixes are all emitted as (latitude, longitude)

@@ -131,13 +131,9 @@ interface PilotApiService {
                            @Path("assetId") assetId: String,
                            @Body body: String): Single<JSONApiObject>
 
-    /**
-     * Retrofit rejects this method when it is called: the path names {missionId} and {assetId},
-     * but the parameters bind "missionId" and "imageId", and there is no return type.
-     */
     @DELETE("v1/pilots/missions/{missionId}/images/{assetId}")
     fun deleteMissionAsset(@Path("missionId") missionid: String,
-                           @Path("imageId") imageId: String)
+                           @Path("assetId") imageId: String): Completable
 
     /**
      * Form fields come from the map as given; an empty map sends an empty form body.

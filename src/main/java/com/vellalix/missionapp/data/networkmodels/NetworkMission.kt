@@ -39,7 +39,7 @@ class NetworkMission(
 	@SerialName("laanc_authorization_required") var laancAuthorizationRequired: Boolean = false,
 	@SerialName("laanc_authorization_granted") var laancAuthorizationGranted: Boolean = false,
 	@SerialName("laanc_flights") var laancFlights: List<NetworkLAANCFlight>? = null,
-	@SerialName("laanc_Exemptions") var laancExemptions: List<NetworkLAANCExemption>? = null,
+	@SerialName("laanc_exemptions") var laancExemptions: List<NetworkLAANCExemption>? = null,
 	@SerialName("onsite_contact") var onSiteContact: NetworkOnSiteContact? = null,
 	@SerialName("flight_app") var flightApp: NetworkFlyAppIntegration? = null,
 	@SerialName("mission_reschedule") var reschedule: NetworkMissionReschedule? = null,

@@ -31,7 +31,12 @@ class NetworkRescheduleReason(
         var isPilotSelectable: Boolean = false
 ) : Resource() {
 
-    // Copy of the resource id, serialized under its own name.
+    // Copy of the resource id, serialized under its own name; kept in step when the id is set.
     @SerialName("reschedule_reason_id")
-    val reasonId: String? = id
+    var reasonId: String? = id
+
+    override fun setId(id: String?) {
+        super.setId(id)
+        reasonId = id
+    }
 }

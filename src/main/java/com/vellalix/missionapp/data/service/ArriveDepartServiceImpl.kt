@@ -88,10 +88,11 @@ class ArriveDepartServiceImpl @Inject constructor(val context: DataContext, priv
         // the database.
         next()
 
-        getRealm().executeTransaction { realm ->
-            getRealm().copyToRealmOrUpdate( DataConverter.toDBArrivePhase(phase) )
-            realm.close()
+        val persistentRealm = getRealm()
+        persistentRealm.executeTransaction { realm ->
+            realm.copyToRealmOrUpdate( DataConverter.toDBArrivePhase(phase) )
         }
+        persistentRealm.close()
 
     }
 
@@ -138,10 +139,11 @@ class ArriveDepartServiceImpl @Inject constructor(val context: DataContext, priv
     private fun updateArriveUploaded(phase: ArriveDepartService.ArrivePhase) {
         phase.isUploaded = true
 
-        getRealm().executeTransaction { realm ->
-            getRealm().copyToRealmOrUpdate( DataConverter.toDBArrivePhase(phase) )
-            realm.close()
+        val persistentRealm = getRealm()
+        persistentRealm.executeTransaction { realm ->
+            realm.copyToRealmOrUpdate( DataConverter.toDBArrivePhase(phase) )
         }
+        persistentRealm.close()
     }
 
     private fun clearMissions() {

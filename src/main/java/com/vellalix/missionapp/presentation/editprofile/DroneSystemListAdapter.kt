@@ -66,29 +66,27 @@ class DroneSystemListAdapter(
             setBackgroundResource(R.xml.edit_profile_item_background)
         }
 
-        // Without a drone type or camera options the camera section is left as it is
+        // Without a drone type or camera options the camera section is hidden
         val optionalCameras = drone.droneType?.optionalCameras
-        if (optionalCameras != null) {
-            if (optionalCameras.isEmpty()) {
-                val cameraSection: RelativeLayout = holder.itemView.findViewById(R.id.cameraSection)
-                cameraSection.visibility = View.GONE
-            } else {
-                droneSection.setBackgroundColor(Color.WHITE)
-                val cameraSection: RelativeLayout = holder.itemView.findViewById(R.id.cameraSection)
-                cameraSection.setOnClickListener {
-                    presenter.openDroneCameraList(drone)
-                }
-                cameraSection.visibility = View.VISIBLE
-                val cameraList: RecyclerView = holder.itemView.findViewById(R.id.droneCameraList)
-                // A fresh adapter is made on every bind, so the camera rows always reflect this
-                // drone's current cameras.
-                cameraList.adapter = DroneCameraListAdapter(holder.itemView.context, drone, presenter)
-                cameraList.adapter?.notifyDataSetChanged()
-                if (!drone.hasCameras()) {
-                    // This is only reached when the drone type offers cameras, so the border flags
-                    // a drone whose hasCameras() is false.
-                    wrapper.setBackgroundResource(R.xml.orange_border)
-                }
+        if (optionalCameras.isNullOrEmpty()) {
+            val cameraSection: RelativeLayout = holder.itemView.findViewById(R.id.cameraSection)
+            cameraSection.visibility = View.GONE
+        } else {
+            droneSection.setBackgroundColor(Color.WHITE)
+            val cameraSection: RelativeLayout = holder.itemView.findViewById(R.id.cameraSection)
+            cameraSection.setOnClickListener {
+                presenter.openDroneCameraList(drone)
+            }
+            cameraSection.visibility = View.VISIBLE
+            val cameraList: RecyclerView = holder.itemView.findViewById(R.id.droneCameraList)
+            // A fresh adapter is made on every bind, so the camera rows always reflect this
+            // drone's current cameras.
+            cameraList.adapter = DroneCameraListAdapter(holder.itemView.context, drone, presenter)
+            cameraList.adapter?.notifyDataSetChanged()
+            if (!drone.hasCameras()) {
+                // This is only reached when the drone type offers cameras, so the border flags
+                // a drone whose hasCameras() is false.
+                wrapper.setBackgroundResource(R.xml.orange_border)
             }
         }
     }

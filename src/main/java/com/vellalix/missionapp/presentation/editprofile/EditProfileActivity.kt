@@ -434,7 +434,7 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
         }
         dialog.findViewById<RecyclerView>(R.id.list).adapter?.notifyDataSetChanged()
         dialog.findViewById<TextView>(R.id.doneButton).setOnClickListener {
-            addDroneCameras(drone, (dialog.findViewById<RecyclerView>(R.id.list).adapter as DroneCameraListAdapter).getCheckedItems())
+            (dialog.findViewById<RecyclerView>(R.id.list).adapter as? DroneCameraListAdapter)?.let { addDroneCameras(drone, it.getCheckedItems()) }
             dialog.dismiss()
         }
 
@@ -444,21 +444,20 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
     private fun addDroneCameras(drone: VMDrone, cameras: List<VMDroneCamera>) {
         drone.cameras = cameras
         val droneIndex = droneAdapter.drones.indexOf(drone)
-        // The drone's index in the adapter is used as a child position of the RecyclerView, so
-        // this finds the right row only while that drone's row is laid out at the same child
-        // index.
-        val droneCameraList = findViewById<RecyclerView>(R.id.droneList).getChildAt(droneIndex).findViewById<RecyclerView>(R.id.droneCameraList)
+        // The drone's row is looked up by its adapter position; a row not laid out has no camera
+        // list to refresh, and the rebind below draws it.
+        val droneCameraList = findViewById<RecyclerView>(R.id.droneList).findViewHolderForAdapterPosition(droneIndex)?.itemView?.findViewById<RecyclerView>(R.id.droneCameraList)
         // The elvis operator binds tighter than the comparison, so this reads (count ?:
         // Int.MAX_VALUE) < cameras.size. With no adapter the count is taken as Int.MAX_VALUE and
         // nothing is tracked. The event fires only when the selection grew: 2 shown and 3 picked
         // tracks, 3 shown and 2 picked does not.
-        if (droneCameraList.adapter?.itemCount ?: Int.MAX_VALUE < cameras.size) {
+        if (droneCameraList?.adapter?.itemCount ?: Int.MAX_VALUE < cameras.size) {
             trackingUseCase.trackEvent("Add Drone Camera")
         }
         // Swapping in a fresh adapter built from the drone rebuilds the camera rows from the
         // updated drone.cameras; passing false lets the old views be recycled.
-        droneCameraList.swapAdapter(DroneSystemListAdapter.DroneCameraListAdapter(this, drone, presenter), false)
-        droneCameraList.adapter?.notifyDataSetChanged()
+        droneCameraList?.swapAdapter(DroneSystemListAdapter.DroneCameraListAdapter(this, drone, presenter), false)
+        droneCameraList?.adapter?.notifyDataSetChanged()
         droneAdapter.notifyDataSetChanged()
 
         presenter.profileChanged()
@@ -703,14 +702,14 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
     ) : FullListAdapter<VMDroneCamera, VMDroneCamera>(cameras) {
 
         /**
-         * Cameras the drone already has are marked checked before the base bind draws the box.
-         * Only true is ever written, so a preselected camera is re-checked on every bind.
+         * Cameras the drone already has are marked checked once, when the list is made, so rows
+         * never drawn keep them and an unchecked one stays unchecked.
          */
-        override fun onBindViewHolder(holder: FullListAdapter.BindingHolder, position: Int) {
-            if (selectedCameras.contains(cameras[position]))
-                checkedItems[position] = true
-
-            super.onBindViewHolder(holder, position)
+        init {
+            cameras.forEachIndexed { position, camera ->
+                if (selectedCameras.contains(camera))
+                    checkedItems[position] = true
+            }
         }
 
         override fun getText(position: Int): String {
@@ -728,18 +727,18 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
     ) : FullListAdapter<VMDeviceType, VMPilotDevice>(deviceTypes) {
 
         /**
-         * Device types the pilot already has are pre-checked by comparing each selected device's
-         * type with this row's type.
+         * Device types the pilot already has are pre-checked when the list is made, by comparing
+         * each selected device's type with the row's type.
          */
-        override fun onBindViewHolder(holder: FullListAdapter.BindingHolder, position: Int) {
-            if (
-            selectedDeviceTypes
-                    .map { it.deviceType }
-                    .contains(deviceTypes[position])
-            )
-                checkedItems[position] = true
-
-            super.onBindViewHolder(holder, position)
+        init {
+            deviceTypes.forEachIndexed { position, deviceType ->
+                if (
+                selectedDeviceTypes
+                        .map { it.deviceType }
+                        .contains(deviceType)
+                )
+                    checkedItems[position] = true
+            }
         }
 
         override fun getText(position: Int): String {
@@ -760,15 +759,15 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
         /**
          * Equipment types the pilot already has are pre-checked the same way as devices.
          */
-        override fun onBindViewHolder(holder: FullListAdapter.BindingHolder, position: Int) {
-            if (
-            selectedEquipment
-                    .map { it.equipmentType }
-                    .contains(equipment[position])
-            )
-                checkedItems[position] = true
-
-            super.onBindViewHolder(holder, position)
+        init {
+            equipment.forEachIndexed { position, equipmentType ->
+                if (
+                selectedEquipment
+                        .map { it.equipmentType }
+                        .contains(equipmentType)
+                )
+                    checkedItems[position] = true
+            }
         }
 
         override fun getText(position: Int): String {

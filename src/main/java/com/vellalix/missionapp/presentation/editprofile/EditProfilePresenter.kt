@@ -678,15 +678,13 @@ class EditProfilePresenter @Inject constructor(
             isValid = licenses.isEmpty() && isValid
         }
 
-        for (list in licenseFields) {
+        for ((index, list) in licenseFields.withIndex()) {
             if (!list.isEmpty()) {
 
                 if (selected == ProfileValidationSections.LICENSES || selected == ProfileValidationSections.REQUIRED) {
                     isValid = false
                 }
-                // indexOf finds the first equal list, so two certs with the same errors both
-                // report the first cert's index.
-                view?.onLicenseValidationFailed(licenseFields.indexOf(list), list)
+                view?.onLicenseValidationFailed(index, list)
                 if (showErrors) {
                     showMessage(Errors.LICENSE_ERROR)
                 }
@@ -698,15 +696,13 @@ class EditProfilePresenter @Inject constructor(
         if (selected == ProfileValidationSections.DRONES) {
             isValid = drones.isEmpty() && isValid
         }
-        for (list in droneFields) {
+        for ((index, list) in droneFields.withIndex()) {
             if (!list.isEmpty()) {
 
                 if (selected == ProfileValidationSections.DRONES || selected == ProfileValidationSections.REQUIRED) {
                     isValid = false
                 }
-                // indexOf returns the first equal list, so drones with the same errors report the
-                // first drone's index.
-                view?.onDroneValidationFailed(droneFields.indexOf(list), list)
+                view?.onDroneValidationFailed(index, list)
                 if (showErrors) {
                     showMessage(Errors.DRONE_ERROR)
                 }

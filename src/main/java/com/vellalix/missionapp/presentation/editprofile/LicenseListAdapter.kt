@@ -80,6 +80,7 @@ class LicenseListAdapter(context: Context, internal val certs: MutableList<VMPil
         }
         holder.itemView.findViewById<ImageView>(R.id.redoLicenseImage).setOnClickListener {
             cert.imageFile?.delete()
+            cert.imageFile = null
             cert.image = null
             holder.itemView.findViewById<RelativeLayout>(R.id.licenseImageSection).visibility = View.GONE
         }
@@ -95,6 +96,8 @@ class LicenseListAdapter(context: Context, internal val certs: MutableList<VMPil
             Glide.with(holder.itemView.context)
                     .load(uri)
                     .into(holder.itemView.findViewById<ImageView>(R.id.licenseImage))
+        } else {
+            holder.itemView.findViewById<RelativeLayout>(R.id.licenseImageSection).visibility = View.GONE
         }
 
         //license photo

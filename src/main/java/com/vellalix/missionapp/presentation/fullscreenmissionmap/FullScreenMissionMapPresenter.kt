@@ -19,13 +19,13 @@ class FullScreenMissionMapPresenter @Inject constructor(navigationUseCase: Navig
     fun toggleMapType() {
 
         // Only hybrid goes to normal; any other value, including normal, goes back to hybrid. Only
-        // the switch away from hybrid is tracked.
+        // the switch to hybrid, the satellite view, is tracked.
         when (mapType) {
-            GoogleMap.MAP_TYPE_HYBRID   -> {
-                mapType = GoogleMap.MAP_TYPE_NORMAL
+            GoogleMap.MAP_TYPE_HYBRID   -> mapType = GoogleMap.MAP_TYPE_NORMAL
+            else -> {
+                mapType = GoogleMap.MAP_TYPE_HYBRID
                 trackingUseCase.trackEvent("Switched to Mission Map Satellite View")
             }
-            else -> mapType = GoogleMap.MAP_TYPE_HYBRID
         }
 
         // Update the view

@@ -22,7 +22,7 @@ class PayoutPresenter @Inject constructor(
         private val setPayoutAccountUseCase: SetPayoutAccountUseCase,
         navigationUseCase: NavigationUseCase) : BasePresenter<PayoutView>(navigationUseCase) {
 
-    private lateinit var payout: VMPayout
+    private var payout = VMPayout()
 
     override fun attachView(v: PayoutView) {
         super.attachView(v)
@@ -71,8 +71,7 @@ class PayoutPresenter @Inject constructor(
     }
 
     internal fun savePayoutInformation(email: String) {
-        // payout is set only after getPayoutAccount succeeds; a save pressed before that throws
-        // because the lateinit property is not yet initialized.
+        // Before getPayoutAccount succeeds, the typed email goes into an empty payout.
         payout.paymentIdentifier = email
         if(ValidationUtils.isEmailValid(payout.paymentIdentifier)) {
             // The loader is hidden on success; on error only showError is called.

@@ -6,6 +6,7 @@ import com.vellalix.missionapp.presentation.BasePresenter
 import com.vellalix.missionapp.presentation.PresentationConverter
 import com.vellalix.missionapp.presentation.vmmodels.VMPilot
 import com.vellalix.missionapp.util.ValidationUtils
+import com.vellalix.missionapp.util.disposed
 import retrofit2.HttpException
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -87,7 +88,7 @@ class SignupPresenter @Inject constructor(
                                 { error ->
                                     handleSignUpError(error)
                                 }
-                        )
+                        ).disposed(compositeDisposable)
             }
 
     private fun handleSignUpError(error: Throwable) {

@@ -12,4 +12,6 @@ class VMDeviceType(
     override fun equals(other: Any?): Boolean {
         return other is VMDeviceType && other.id == id
     }
+
+    override fun hashCode(): Int = id.hashCode()
 }

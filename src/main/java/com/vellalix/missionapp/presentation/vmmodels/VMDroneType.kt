@@ -16,4 +16,6 @@ class VMDroneType(
     override fun equals(other: Any?): Boolean {
         return other is VMDroneType && other.id == id
     }
+
+    override fun hashCode(): Int = id.hashCode()
 }

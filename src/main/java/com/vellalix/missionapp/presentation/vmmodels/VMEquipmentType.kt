@@ -10,4 +10,6 @@ class VMEquipmentType(
     override fun equals(other: Any?): Boolean {
         return other is VMEquipmentType && other.id == id
     }
+
+    override fun hashCode(): Int = id.hashCode()
 }

@@ -49,8 +49,8 @@ class VMMission(var id: String = "",
                 var flightApp: FlyIntegration? = null,
                 var reschedule: VMMissionReschedule? = null,
                 var isOnHold: Boolean = false): Serializable {
-    // Excluded from serialization, so this formatter is never written out with the mission.
-    @Transient private val timeFormatter = DateTimeFormat.forPattern("h:mma")
+    // Made on each use, so a mission read back from serialization formats times too.
+    private val timeFormatter get() = DateTimeFormat.forPattern("h:mma")
 
     val missionTitle: String get() = missionStatusType.missionTitle
 
@@ -175,7 +175,7 @@ class VMMission(var id: String = "",
     enum class MissionStatusType(val missionTitle: String, val statusFormattedOrId: String, val missionSource: String, val mapPin: Int, val iconPin: Int) {
         CREATIVE_MISSION("", "Creative Mission", "Creative Mission", R.drawable.explore_client_mission_selected_green_pin, R.drawable.completed_getty_pin_icon),
         PANO_COMMERCIAL_COMPLETED("", "Completed Pano", "Pano Mission", R.drawable.explore_pano_commercial_completed, R.drawable.completed_pano_commercial_icon),
-        PANO_RESIDENTIAL_COMPLETED("", "Completed Pano", "Pano Missoin", R.drawable.explore_pano_residential_selected, R.drawable.completed_pano_residential_icon),
+        PANO_RESIDENTIAL_COMPLETED("", "Completed Pano", "Pano Mission", R.drawable.explore_pano_residential_selected, R.drawable.completed_pano_residential_icon),
         PANO_COMMERCIAL_ACTIVE("", "Active Pano", "Pano Mission", R.drawable.explore_pano_commercial_selected, R.drawable.completed_pano_commercial_icon),
         PANO_RESIDENTIAL_ACTIVE("", "Active Pano", "Pano Mission", R.drawable.explore_pano_residential_selected, R.drawable.completed_pano_residential_icon),
         CLIENT_MISSION_AVAILABLE("", "Available Mission", "Client Mission", R.drawable.explore_client_mission_new_yellow_pin, R.drawable.available_client_mision_pin_stroke),

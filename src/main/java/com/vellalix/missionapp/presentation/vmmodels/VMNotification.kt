@@ -4,7 +4,6 @@ import android.graphics.Typeface
 import vellalix.missionapp.presentation.R
 import java.io.Serializable
 import org.joda.time.DateTime
-import org.joda.time.DateTimeZone
 import org.joda.time.Days
 import org.joda.time.Interval
 
@@ -45,9 +44,8 @@ class VMNotification(
     }
 
     fun formattedDate(): String {
-        // Day boundaries are UTC midnight, not local midnight, so "Today" can change in the local
-        // evening or morning.
-        val now = DateTime.now(DateTimeZone.UTC).withTimeAtStartOfDay()
+        // Day boundaries are the device's local midnight.
+        val now = DateTime.now().withTimeAtStartOfDay()
         val date = when {
             // Contains a null createdAt tests the current instant, so a missing date shows as
             // "Today".

@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.CheckBox
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import vellalix.missionapp.presentation.R
 import java.io.File
+import java.time.Duration
 
 /**
  * The edit-profile screen's jobs, from the screen the navigation opens, against the stand-in
@@ -234,6 +236,8 @@ class EditProfileTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val rows = activity.licenseList.rows()
         assertEquals(listOf("Transport Canada Advanced", "EASA A2 CofC"), rows.map { it.text(R.id.licenseName) })
+        // no row keeps the removed licence's photo
+        assertEquals(listOf(View.GONE, View.GONE), rows.map { it.findViewById<View>(R.id.licenseImageSection).visibility })
         rows[0].findViewById<EditText>(R.id.licenseNumbers).setText("TC-77")
         rows[1].findViewById<EditText>(R.id.licenseNumbers).setText("EU-12")
         rows[1].findViewById<View>(R.id.certificationCameraButton).performClick()
@@ -259,7 +263,13 @@ class EditProfileTest {
         assertEquals("DJI Inspire 2", inspire.text(R.id.droneName))
         inspire.findViewById<View>(R.id.cameraSection).performClick()
         assertEquals(listOf("Zenmuse X5S" to true, "Zenmuse XT2" to true), listed("Type of Drone Cameras"))
-        pick("Type of Drone Cameras", "Zenmuse X5S")
+        // an unchecked camera stays unchecked when the list is drawn again
+        val cameras = dialog("Type of Drone Cameras").findViewById<RecyclerView>(R.id.list)
+        cameras.rows().first { it.text(R.id.listItemText) == "Zenmuse X5S" }.performClick()
+        cameras.adapter!!.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertEquals(listOf("Zenmuse X5S" to false, "Zenmuse XT2" to true), listed("Type of Drone Cameras"))
+        dialog("Type of Drone Cameras").findViewById<View>(R.id.doneButton).performClick()
         save(activity)
 
         val saved = drones.associate { it.droneType?.name to it.cameras.map { camera -> camera.name } }

@@ -198,6 +198,8 @@ class ExploreTest {
         val locationUpdates = LocationRepository::class.java.getDeclaredField("locationCodeSubject").apply { isAccessible = true }
                 .get(fromGraph<LocationRepository>("locationRepositoryProvider")) as PublishSubject<*>
         assertFalse(locationUpdates.hasObservers())
+        // nor are the device's location providers still asked for updates
+        assertTrue(locationManager.locationUpdateListeners.isEmpty())
         first.pause().stop().destroy()
 
         val second = launch().get()

@@ -64,15 +64,14 @@ class ClientMissionListUseCase @Inject constructor(
                 // first.
                 typePrio2 - typePrio1
             } else if (o1.scheduledAtStart == null) {
-                -1
+                if (o2.scheduledAtStart == null) 0 else -1
             } else {
-                // Within equal priority, a null start sorts first. Two nulls, or two equal starts,
-                // return -1 whichever way round they are compared, so the order of such ties is
-                // not guaranteed.
-                if (o2.scheduledAtStart == null || o2.scheduledAtStart!!.isBefore(o1.scheduledAtStart))
+                // Within equal priority, a null start sorts first; two nulls, or two equal starts,
+                // are ties.
+                if (o2.scheduledAtStart == null)
                     1
                 else
-                    -1
+                    o1.scheduledAtStart!!.compareTo(o2.scheduledAtStart)
             }
         }
     }

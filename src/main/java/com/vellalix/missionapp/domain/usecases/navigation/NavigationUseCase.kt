@@ -59,7 +59,7 @@ class NavigationUseCase @Inject constructor(private val missionUseCase: MissionU
     fun goBack() {
         val target = history.lastOrNull()
         if (target != null) {
-            history.remove(history.last())
+            history.removeAt(history.lastIndex)
             if (history.size > 1) {
                 navigationBackRequested(history.last())
             }
@@ -164,8 +164,9 @@ class NavigationUseCase @Inject constructor(private val missionUseCase: MissionU
             lastTarget = Explore()
         }
         // Removed before the copy so the re-requested target is not duplicated when
-        // navigationRequested pushes it again.
-        history.remove(lastTarget)
+        // navigationRequested pushes it again; removed by identity, since targets of one type are
+        // equal.
+        history.removeAll { it === lastTarget }
 
         lastTarget.historyToReplaceWith = ArrayList(history)
 

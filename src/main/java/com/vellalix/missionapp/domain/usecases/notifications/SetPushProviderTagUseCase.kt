@@ -37,8 +37,9 @@ class SetPushProviderTagUseCase @Inject constructor(
                               pilot.email
                       )
                       // Registered only after tags were sent; a drone list failure skips both
-                      // steps silently, since the error handler is empty.
-                      pilotRepository.setPilotPushTags(NetworkPushCredentials(pushManager.deviceId, "android", pushManager.pushBackend, userId)).subscribe()
+                      // steps silently, and a failed registration too, since the error handlers
+                      // are empty.
+                      pilotRepository.setPilotPushTags(NetworkPushCredentials(pushManager.deviceId, "android", pushManager.pushBackend, userId)).subscribe({}, {})
 
                   }, {})
        }

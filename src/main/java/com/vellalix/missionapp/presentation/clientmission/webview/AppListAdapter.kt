@@ -38,9 +38,9 @@ class AppListAdapter(private val context: Context, private val apps: List<Resolv
         Glide.with(context).load(appInfo.loadIcon(context.packageManager)).into(view.findViewById<ImageView>(R.id.appIcon))
         holder.itemView.setOnClickListener {
             // Only the package name is used, so the package's default launcher activity opens
-            // rather than the activity in the ResolveInfo.
+            // rather than the activity in the ResolveInfo; a package without one opens nothing.
             val deepLinkIntent = context.packageManager.getLaunchIntentForPackage(appInfo.activityInfo.applicationInfo.packageName)
-            context.startActivity(deepLinkIntent)
+            deepLinkIntent?.let { context.startActivity(it) }
         }
     }
 }

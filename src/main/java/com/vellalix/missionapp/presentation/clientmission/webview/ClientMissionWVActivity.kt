@@ -6,6 +6,7 @@ import android.content.Intent.CATEGORY_DEFAULT
 import android.content.Intent.FLAG_ACTIVITY_NEW_TASK
 import android.content.Intent.FLAG_ACTIVITY_NO_HISTORY
 import android.hardware.usb.UsbManager.ACTION_USB_ACCESSORY_ATTACHED
+import android.net.Uri
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -247,7 +248,7 @@ class ClientMissionWVActivity: BaseActivity(), ClientMissionWVView {
                             // a dialog instead of throwing. The predicate returns true, so every
                             // error is swallowed after the dialog is shown.
                             Completable.fromAction {
-                                startActivity(Intent(deeplink))
+                                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)))
                             }
                             .onErrorComplete {
                                 showFailedDeepLinkDialog(appName)
