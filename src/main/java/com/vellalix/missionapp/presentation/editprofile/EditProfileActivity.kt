@@ -629,6 +629,17 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
          */
         internal var checkedItems: BooleanArray = BooleanArray(list.size)
 
+        /**
+         * Checks the rows whose item is already selected; subclasses call it once, when the list
+         * is made, so rows never drawn keep their check and an unchecked one stays unchecked.
+         */
+        protected fun checkSelected(isSelected: (T) -> Boolean) {
+            list.forEachIndexed { position, item ->
+                if (isSelected(item))
+                    checkedItems[position] = true
+            }
+        }
+
         override fun onCreateViewHolder(parent: ViewGroup, type: Int): BindingHolder {
             val inflater = LayoutInflater.from(parent.context)
             val view = inflater.inflate(R.layout.scrollable_list_dialog_item, parent, false)
@@ -702,14 +713,10 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
     ) : FullListAdapter<VMDroneCamera, VMDroneCamera>(cameras) {
 
         /**
-         * Cameras the drone already has are marked checked once, when the list is made, so rows
-         * never drawn keep them and an unchecked one stays unchecked.
+         * Cameras the drone already has are marked checked.
          */
         init {
-            cameras.forEachIndexed { position, camera ->
-                if (selectedCameras.contains(camera))
-                    checkedItems[position] = true
-            }
+            checkSelected { selectedCameras.contains(it) }
         }
 
         override fun getText(position: Int): String {
@@ -727,18 +734,12 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
     ) : FullListAdapter<VMDeviceType, VMPilotDevice>(deviceTypes) {
 
         /**
-         * Device types the pilot already has are pre-checked when the list is made, by comparing
-         * each selected device's type with the row's type.
+         * Device types the pilot already has are pre-checked by comparing each selected device's
+         * type with the row's type.
          */
         init {
-            deviceTypes.forEachIndexed { position, deviceType ->
-                if (
-                selectedDeviceTypes
-                        .map { it.deviceType }
-                        .contains(deviceType)
-                )
-                    checkedItems[position] = true
-            }
+            val ownedTypes = selectedDeviceTypes.map { it.deviceType }
+            checkSelected { ownedTypes.contains(it) }
         }
 
         override fun getText(position: Int): String {
@@ -760,14 +761,8 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
          * Equipment types the pilot already has are pre-checked the same way as devices.
          */
         init {
-            equipment.forEachIndexed { position, equipmentType ->
-                if (
-                selectedEquipment
-                        .map { it.equipmentType }
-                        .contains(equipmentType)
-                )
-                    checkedItems[position] = true
-            }
+            val ownedTypes = selectedEquipment.map { it.equipmentType }
+            checkSelected { ownedTypes.contains(it) }
         }
 
         override fun getText(position: Int): String {
