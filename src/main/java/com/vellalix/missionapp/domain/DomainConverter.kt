@@ -530,7 +530,7 @@ object DomainConverter {
             laancAuthorizationRequired = mission.laancAuthorizationRequired,
             laancAuthorizationGranted = mission.laancAuthorizationGranted,
             laancFlights = mission.laancFlights?.map { DomainConverter.toDomainFlight(it) },
-            laancExemptions = mission.laancExemptions?.map { DomainConverter.toDomainException(it) },
+            laancExemptions = mission.laancExemptions?.map { DomainConverter.toDomainExemption(it) },
             onSiteContact = mission.onSiteContact,
             flightApp = mission.flightApp,
             reschedule = mission.reschedule?.let { DomainConverter.toDomainReschedule(it) },
@@ -541,7 +541,7 @@ object DomainConverter {
     /**
      * A straight field copy. The exemption type and code are not validated.
      */
-    private fun toDomainException(exemption: DataLAANCExemption): DomainLAANCExemption {
+    private fun toDomainExemption(exemption: DataLAANCExemption): DomainLAANCExemption {
         return DomainLAANCExemption(
             city = exemption.city,
             ceiling = exemption.ceiling,
