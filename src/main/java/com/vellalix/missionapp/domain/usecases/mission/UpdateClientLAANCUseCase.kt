@@ -24,13 +24,13 @@ class UpdateClientLAANCUseCase @Inject constructor(
         private const val FLIGHT_ID_PREFIX = "flight|"
     }
 
-    fun updateClientLAANC(flightId: String, exemps: List<DomainAirmapAuthorization>) {
+    fun updateClientLAANC(flightId: String, auths: List<DomainAirmapAuthorization>) {
         val missionId = sharedPreferencesRepository.missionIdLAANCRequestedFor
 
         // An empty id means no mission is waiting on an authorization request, so nothing is sent.
         if (missionId.isNotEmpty()) {
             // Drops the "flight|" prefix; an empty flight id is sent as it is.
-            missionRepository.updateClientLAANC(missionId, DomainConverter.toNetworkLAANCResponses(flightId.removePrefix(FLIGHT_ID_PREFIX), exemps))
+            missionRepository.updateClientLAANC(missionId, DomainConverter.toNetworkLAANCResponses(flightId.removePrefix(FLIGHT_ID_PREFIX), auths))
                 .subscribe(
                     { getMissionUpdated(missionId, LaancResponseStatus.ACCEPTED) },
                     { getMissionUpdated(missionId, LaancResponseStatus.REJECTED) }
