@@ -65,7 +65,7 @@ class MissionUseCase @Inject constructor(
         }
 
         val isAfterScheduledStart = now.isAfter(twoHoursBeforeStart)
-        val isAfterOneHourGrace = now.isBefore(mission.scheduledAtEnd?.plusHours(1))
+        val isBeforeGraceEnd = now.isBefore(mission.scheduledAtEnd?.plusHours(1))
 
         if (mission.reschedule != null) {
             if (mission.reschedule == null) {
@@ -86,7 +86,7 @@ class MissionUseCase @Inject constructor(
             if (missionArriveTime?.isAfter(twoHoursBeforeStart) == true) {
                 return ArriveDepartState.DEPARTED
             }
-            if (isAfterScheduledStart && isAfterOneHourGrace) {
+            if (isAfterScheduledStart && isBeforeGraceEnd) {
                 return ArriveDepartState.NOT_ARRIVED
             }
         } else {
@@ -98,7 +98,7 @@ class MissionUseCase @Inject constructor(
             if (getArriveTime(mission) != null) {
                 return ArriveDepartState.ARRIVED
             }
-            if (isAfterScheduledStart && isAfterOneHourGrace) {
+            if (isAfterScheduledStart && isBeforeGraceEnd) {
                 return ArriveDepartState.NOT_ARRIVED
             }
         }
