@@ -64,7 +64,7 @@ class MissionUseCase @Inject constructor(
             return ArriveDepartState.DISABLED
         }
 
-        val isAfterScheduledStart = now.isAfter(twoHoursBeforeStart)
+        val isAfterWindowOpen = now.isAfter(twoHoursBeforeStart)
         val isBeforeGraceEnd = now.isBefore(mission.scheduledAtEnd?.plusHours(1))
 
         if (mission.reschedule != null) {
@@ -86,7 +86,7 @@ class MissionUseCase @Inject constructor(
             if (missionArriveTime?.isAfter(twoHoursBeforeStart) == true) {
                 return ArriveDepartState.DEPARTED
             }
-            if (isAfterScheduledStart && isBeforeGraceEnd) {
+            if (isAfterWindowOpen && isBeforeGraceEnd) {
                 return ArriveDepartState.NOT_ARRIVED
             }
         } else {
@@ -98,7 +98,7 @@ class MissionUseCase @Inject constructor(
             if (getArriveTime(mission) != null) {
                 return ArriveDepartState.ARRIVED
             }
-            if (isAfterScheduledStart && isBeforeGraceEnd) {
+            if (isAfterWindowOpen && isBeforeGraceEnd) {
                 return ArriveDepartState.NOT_ARRIVED
             }
         }
