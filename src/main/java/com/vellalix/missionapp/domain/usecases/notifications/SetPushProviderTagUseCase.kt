@@ -32,8 +32,8 @@ class SetPushProviderTagUseCase @Inject constructor(
                               pilot.city,
                               pilot.firstName,
                               pilot.lastName,
-                              pilotDroneList.joinToString { droneType -> droneType.droneType?.name.toString()},
-                              pilotDroneList.joinToString { drones -> drones.cameras.joinToString { cam -> cam.name.toString() } },
+                              pilotDroneList.joinToString { drone -> drone.droneType?.name.toString()},
+                              pilotDroneList.joinToString { drone -> drone.cameras.joinToString { cam -> cam.name.toString() } },
                               pilot.email
                       )
                       // Registered only after tags were sent; a drone list failure skips both
