@@ -33,7 +33,7 @@ class SetPushProviderTagUseCase @Inject constructor(
                               pilot.firstName,
                               pilot.lastName,
                               pilotDroneList.joinToString { drone -> drone.droneType?.name.toString()},
-                              pilotDroneList.joinToString { drone -> drone.cameras.joinToString { cam -> cam.name.toString() } },
+                              pilotDroneList.joinToString { drone -> drone.cameras.joinToString { cam -> cam.name } },
                               pilot.email
                       )
                       // Registered only after tags were sent; a drone list failure skips both
