@@ -15,11 +15,11 @@ import vellalix.missionapp.presentation.R
 
 /**
  * Lists the pilot's devices. Removing one is handed to the presenter; this adapter never changes
- * deviceTypes itself.
+ * devices itself.
  */
 class DeviceListAdapter(
     context: Context,
-    internal val deviceTypes: MutableList<VMPilotDevice>,
+    internal val devices: MutableList<VMPilotDevice>,
     internal val presenter: EditProfilePresenter
 ) : RecyclerView.Adapter<DeviceListAdapter.Holder>() {
 
@@ -31,11 +31,11 @@ class DeviceListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return deviceTypes.size
+        return devices.size
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val device = deviceTypes[position]
+        val device = devices[position]
 
         val name: TextView = holder.itemView.findViewById(R.id.name)
         name.text = device.deviceType.name

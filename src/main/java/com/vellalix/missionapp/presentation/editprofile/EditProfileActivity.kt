@@ -470,7 +470,7 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
         dialog.findViewById<TextView>(R.id.titleText).text = "Type of Device"
         dialog.findViewById<RecyclerView>(R.id.list).layoutManager = LinearLayoutManager(this, LinearLayout.VERTICAL, false)
         // The pilot's current devices are passed in so their types show as already checked.
-        dialog.findViewById<RecyclerView>(R.id.list).adapter = FullDeviceListAdapter(devices, deviceAdapter.deviceTypes)
+        dialog.findViewById<RecyclerView>(R.id.list).adapter = FullDeviceListAdapter(devices, deviceAdapter.devices)
         dialog.findViewById<RecyclerView>(R.id.list).adapter?.notifyDataSetChanged()
 
         dialog.findViewById<TextView>(R.id.doneButton).setOnClickListener {
@@ -730,7 +730,7 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
 
     class FullDeviceListAdapter(
             private val deviceTypes: List<VMDeviceType>,
-            private val selectedDeviceTypes: List<VMPilotDevice>
+            private val selectedDevices: List<VMPilotDevice>
     ) : FullListAdapter<VMDeviceType, VMPilotDevice>(deviceTypes) {
 
         /**
@@ -738,7 +738,7 @@ class EditProfileActivity : BaseActivity(), EditProfileView {
          * type with the row's type.
          */
         init {
-            val ownedTypes = selectedDeviceTypes.map { it.deviceType }
+            val ownedTypes = selectedDevices.map { it.deviceType }
             checkSelected { ownedTypes.contains(it) }
         }
 
