@@ -273,8 +273,7 @@ class EditProfilePresenter @Inject constructor(
             // A cert that was never saved has no server copy, so removing it from certs is enough
             // and no delete call is made.
             if (!cert.isNewCertification()) {
-                val deletedCert = pilotCertUseCase.deletePilotCert(PresentationConverter.toDomainCertification(cert))
-                deletedCert
+                pilotCertUseCase.deletePilotCert(PresentationConverter.toDomainCertification(cert))
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { showProgress() }
                     .doAfterTerminate { hideProgress() }
@@ -374,8 +373,7 @@ class EditProfilePresenter @Inject constructor(
             // A drone that was never saved has no server copy, so it is dropped without a delete
             // call.
             if(!drone.isNewDrone()){
-                val deleteDrone = pilotDroneUseCase.deletePilotDrone(PresentationConverter.toDomainDrone(drone))
-                deleteDrone
+                pilotDroneUseCase.deletePilotDrone(PresentationConverter.toDomainDrone(drone))
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { showProgress() }
                         .doAfterTerminate { hideProgress() }
