@@ -652,11 +652,11 @@ class EditProfilePresenter @Inject constructor(
         view?.resetErrors()
 
         val personal = validateRequiredPersonalFields()
-        val licenses = validateLicenses()
+        val licenseErrors = validateLicenses()
         val licenseFields = validateLicenseFields()
-        val drones = validateDrones()
+        val droneErrors = validateDrones()
         val droneFields = validateDroneFields()
-        val devices = validateDevices()
+        val noDevices = validateDevices()
 
         var isValid = true
 
@@ -673,7 +673,7 @@ class EditProfilePresenter @Inject constructor(
         // An empty cert list fails only when LICENSES is selected; REQUIRED lets a profile with no
         // licenses pass.
         if (selected == ProfileValidationSections.LICENSES) {
-            isValid = licenses.isEmpty() && isValid
+            isValid = licenseErrors.isEmpty() && isValid
         }
 
         for ((index, list) in licenseFields.withIndex()) {
@@ -692,7 +692,7 @@ class EditProfilePresenter @Inject constructor(
 
         // An empty drone list fails only the DRONES tab and not REQUIRED.
         if (selected == ProfileValidationSections.DRONES) {
-            isValid = drones.isEmpty() && isValid
+            isValid = droneErrors.isEmpty() && isValid
         }
         for ((index, list) in droneFields.withIndex()) {
             if (!list.isEmpty()) {
@@ -708,7 +708,7 @@ class EditProfilePresenter @Inject constructor(
         }
 
         // Fails only when a device list was loaded and is empty; a null list counts as valid.
-        if ((selected == ProfileValidationSections.DEVICES || selected == ProfileValidationSections.REQUIRED) && devices) {
+        if ((selected == ProfileValidationSections.DEVICES || selected == ProfileValidationSections.REQUIRED) && noDevices) {
             view?.onDeviceValidationFailed()
             if(showErrors) {
                 showMessage(Errors.MISSING_FIELDS_MESSAGE)
