@@ -57,8 +57,7 @@ class LicenseListAdapter(context: Context, internal val certs: MutableList<VMPil
 
         //license type
         holder.itemView.findViewById<TextView>(R.id.licenseName).apply {
-            var newText = cert.license?.name.orEmpty()
-            text = newText
+            text = cert.license?.name.orEmpty()
         }
 
         //license number
