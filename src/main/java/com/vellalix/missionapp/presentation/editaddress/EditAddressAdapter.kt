@@ -28,7 +28,7 @@ class EditAddressAdapter(context: Context, private val suggestions: MutableList<
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EditAddressAdapter.Holder {
-        return Holder(inflater.inflate(R.layout.edit_address_suggestion_row, parent, false) as ViewGroup)
+        return Holder(inflater.inflate(R.layout.edit_address_suggestion_row, parent, false))
     }
 
     override fun onBindViewHolder(holder: EditAddressAdapter.Holder, position: Int) {

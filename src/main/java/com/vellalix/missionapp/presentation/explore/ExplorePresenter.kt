@@ -7,7 +7,6 @@ import com.vellalix.missionapp.LocationManagerWrapper
 import com.vellalix.missionapp.LocationManagerWrapper.LocationState
 import com.vellalix.missionapp.LocationManagerWrapper.LocationState.LOCATION_ENABLED
 import com.vellalix.missionapp.LocationManagerWrapper.LocationState.PERMISSION_DISABLED
-import com.vellalix.missionapp.PermissionProvider
 import com.vellalix.missionapp.data.location.LocationRepository
 import com.vellalix.missionapp.domain.models.DomainMission
 import com.vellalix.missionapp.domain.usecases.LoginUseCase
@@ -165,7 +164,7 @@ class ExplorePresenter @Inject constructor(private val locationManager: Location
                             // comes back through loadTopBar, so the top bar is built after the
                             // user answers.
                             locationManager.requestPermission(
-                                    it as PermissionProvider,
+                                    it,
                                     this::loadTopBar)
                         }
                     } else {

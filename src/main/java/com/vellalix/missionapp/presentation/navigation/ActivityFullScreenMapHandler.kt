@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import com.vellalix.missionapp.presentation.fullscreenmissionmap.FullScreenMissionMapActivity
 import com.vellalix.missionapp.presentation.vmmodels.VMMission
-import java.io.Serializable
 
 object ActivityFullScreenMapHandler: ActivityNavigationHandlerParametrized<VMMission>(
     shouldCheckForParam = true,
@@ -13,6 +12,6 @@ object ActivityFullScreenMapHandler: ActivityNavigationHandlerParametrized<VMMis
 
     override fun getIntent(context: Context, param: VMMission): Intent =
         Intent(context, FullScreenMissionMapActivity::class.java)
-            .putExtra(FullScreenMissionMapActivity.EXTRA_KEY_MISSION, param as Serializable)
+            .putExtra(FullScreenMissionMapActivity.EXTRA_KEY_MISSION, param)
 
 }

@@ -6,8 +6,6 @@ import android.content.Intent
 import com.vellalix.missionapp.presentation.payoutnotification.PayoutNotificationActivity
 import com.vellalix.missionapp.presentation.vmmodels.VMNotification
 
-import java.io.Serializable
-
 /**
  * The notification is required: a missing one is reported with the message below instead of
  * opening an empty screen.
@@ -23,6 +21,6 @@ object ActivityPayoutNotificationHandler: ActivityNavigationHandlerParametrized<
      */
     override fun getIntent(context: Context, param: VMNotification): Intent =
         Intent(context, PayoutNotificationActivity::class.java)
-            .putExtra("notification", param as Serializable)
+            .putExtra("notification", param)
 
 }
