@@ -21,6 +21,6 @@ object ActivityPayoutNotificationHandler: ActivityNavigationHandlerParametrized<
      */
     override fun getIntent(context: Context, param: VMNotification): Intent =
         Intent(context, PayoutNotificationActivity::class.java)
-            .putExtra("notification", param)
+            .putExtra(PayoutNotificationActivity.EXTRA_KEY_NOTIFICATION, param)
 
 }
