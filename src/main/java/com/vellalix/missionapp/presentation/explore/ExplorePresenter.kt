@@ -3,6 +3,7 @@ package com.vellalix.missionapp.presentation.explore
 import android.content.IntentSender
 import android.os.Build
 
+import com.vellalix.missionapp.BuildConfig
 import com.vellalix.missionapp.LocationManagerWrapper
 import com.vellalix.missionapp.LocationManagerWrapper.LocationState
 import com.vellalix.missionapp.LocationManagerWrapper.LocationState.LOCATION_ENABLED
@@ -71,7 +72,7 @@ class ExplorePresenter @Inject constructor(private val locationManager: Location
 
     internal fun checkAppVersion() {
         if (shouldCheckedVersion) {
-            versionCheckUseCase.checkVersion("4.4.0", Build.VERSION.RELEASE, "${Build.MANUFACTURER} ${Build.MODEL}")
+            versionCheckUseCase.checkVersion(BuildConfig.VERSION_NAME, Build.VERSION.RELEASE, "${Build.MANUFACTURER} ${Build.MODEL}")
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(PresentationConverter::toVMVersionCheck)
                     .subscribe({
