@@ -179,8 +179,7 @@ class MissionMapFragment : MapFragment(), GoogleApiClient.ConnectionCallbacks,
             val type = feature.getProperty("type")
             val featureID = feature.getId()
             try {
-                val idInt = featureID.toInt()
-                id = idInt
+                id = featureID.toInt()
             } catch (e: NumberFormatException) {
                 Timber.e("NumberFormatException: $featureID")
             }
@@ -189,9 +188,8 @@ class MissionMapFragment : MapFragment(), GoogleApiClient.ConnectionCallbacks,
             // marker.
             if (this.POINTOFINTEREST == type) {
                 // If Placed Note
-                val bmPin = getNoteIcon(id)
                 val pointStyle = GeoJsonPointStyle()
-                pointStyle.setIcon(bmPin)
+                pointStyle.setIcon(getNoteIcon(id))
                 feature.pointStyle = pointStyle
                 val coordinates = (feature.getGeometry() as GeoJsonPoint).getCoordinates()
                 featureMap.put(coordinates, feature)

@@ -29,8 +29,7 @@ constructor(
 	fun sendResetEmail(): Unit? {
 		val view = view
 		if (view != null) {
-			val validate = validate()
-			if (validate) {
+			if (validate()) {
 				trackingUseCase.trackEvent("Reset Password")
 				// Results are delivered on the main thread because the callbacks update the UI;
 				// the loader is shown on subscribe and hidden after success or error.

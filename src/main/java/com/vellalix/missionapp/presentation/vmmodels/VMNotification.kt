@@ -46,7 +46,7 @@ class VMNotification(
     fun formattedDate(): String {
         // Day boundaries are the device's local midnight.
         val now = DateTime.now().withTimeAtStartOfDay()
-        val date = when {
+        return when {
             // Contains a null createdAt tests the current instant, so a missing date shows as
             // "Today".
             Interval(now, Days.ONE).contains(createdAt) -> "Today"
@@ -55,8 +55,6 @@ class VMNotification(
             Interval(now.minusDays(1), Days.TWO).contains(createdAt) -> "Yesterday"
             else -> createdAt?.toString("MM/dd/yy") ?: ""
         }
-
-        return date
     }
 
     fun getTextColor(): Int = if (read) R.color.brandGray else R.color.brandDarkBlue
