@@ -283,7 +283,7 @@ class MissionMapFragment : MapFragment(), GoogleApiClient.ConnectionCallbacks,
 
     override fun onConnected(bundle: Bundle?) {}
 
-    override fun onConnectionSuspended(i: Int) {}
+    override fun onConnectionSuspended(cause: Int) {}
 
     override fun onConnectionFailed(connectionResult: ConnectionResult) {}
 

@@ -201,7 +201,7 @@ class ExploreActivity : BaseActivity(), ExploreView {
         // while text inserted at the end does not.
         spannableString.setSpan(
                 object : ClickableSpan() {
-                    override fun onClick(p0: View) {
+                    override fun onClick(widget: View) {
                         action()
                     }
                 },

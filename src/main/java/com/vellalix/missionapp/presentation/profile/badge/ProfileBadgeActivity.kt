@@ -82,7 +82,7 @@ class ProfileBadgeActivity: BaseActivity(), ProfileBadgeView {
         val builder = AlertDialog.Builder(this)
         builder.setMessage("We need more info to create your badge!  Complete your profile now?")
         builder.setPositiveButton("Let's finish!", object: DialogInterface.OnClickListener {
-            override fun onClick(di: DialogInterface?, i: Int) {
+            override fun onClick(dialog: DialogInterface?, which: Int) {
                 if(NetworkUtil.hasNetworkConnectivity(this@ProfileBadgeActivity)){
                     trackingUseCase.trackEvent("Tapped Lets Finish")
                     navigationUseCase.goToEditProfile()
@@ -95,7 +95,7 @@ class ProfileBadgeActivity: BaseActivity(), ProfileBadgeView {
             }
         })
         builder.setNegativeButton("I'll come back later", object: DialogInterface.OnClickListener {
-            override fun onClick(di: DialogInterface?, i: Int) {
+            override fun onClick(dialog: DialogInterface?, which: Int) {
                 super@ProfileBadgeActivity.onBackPressed()
             }
         })
