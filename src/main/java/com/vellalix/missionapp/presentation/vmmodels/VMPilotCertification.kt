@@ -19,9 +19,9 @@ class VMPilotCertification(
      * True when either a remote image path or an existing local file is present.
      */
     fun hasImage(): Boolean {
-        val mNoRemotePath = image.isNullOrEmpty()
-        val mNoLocalFile = imageFile?.exists() != true
-        return !(mNoRemotePath && mNoLocalFile)
+        val noRemotePath = image.isNullOrEmpty()
+        val noLocalFile = imageFile?.exists() != true
+        return !(noRemotePath && noLocalFile)
     }
 
 }
