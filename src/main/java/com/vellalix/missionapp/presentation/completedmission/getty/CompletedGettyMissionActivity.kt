@@ -138,8 +138,7 @@ class CompletedGettyMissionActivity : BaseActivity(), CompletedMissionView {
     }
 
     private fun setupVideo(url: String) {
-        val dataSourceFactory: DataSource.Factory
-        dataSourceFactory = DefaultDataSourceFactory(this,
+        val dataSourceFactory: DataSource.Factory = DefaultDataSourceFactory(this,
                 Util.getUserAgent(this, "MissionApp"),
                 DefaultBandwidthMeter())
         val extractorsFactory = DefaultExtractorsFactory()
