@@ -109,7 +109,7 @@ class ProfileBadgeActivity: BaseActivity(), ProfileBadgeView {
     }
 
     override fun getProgressOverlayLayout(): View {
-        return findViewById<FrameLayout>(vellalix.missionapp.presentation.R.id.progress_overlay)
+        return findViewById<FrameLayout>(R.id.progress_overlay)
     }
 
 }
