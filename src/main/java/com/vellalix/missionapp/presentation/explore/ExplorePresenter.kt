@@ -182,14 +182,14 @@ class ExplorePresenter @Inject constructor(private val locationManager: Location
         }
     }
 
-    internal fun enableGlobalLocationPressed(showAgain: Boolean) {
+    internal fun enableGlobalLocationPressed(dontAskAgain: Boolean) {
         // The argument is stored directly as the hide-dialog preference.
-        globalLocationPreferenceUseCase.setShouldHideDialog(showAgain)
+        globalLocationPreferenceUseCase.setShouldHideDialog(dontAskAgain)
         requestLocation()
     }
 
-    internal fun dismissGlobalLocationDialogPressed(showAgain: Boolean) {
-        globalLocationPreferenceUseCase.setShouldHideDialog(showAgain)
+    internal fun dismissGlobalLocationDialogPressed(dontAskAgain: Boolean) {
+        globalLocationPreferenceUseCase.setShouldHideDialog(dontAskAgain)
     }
 
     private fun requestLocation() {
