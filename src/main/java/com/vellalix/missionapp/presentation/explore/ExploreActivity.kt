@@ -310,9 +310,9 @@ class ExploreActivity : BaseActivity(), ExploreView {
                 intentManager.handleIntent(
                         it,
                         { showMessage("This mission is no longer available", "It's possible that a different pilot accepted the mission before you.") },
-                        { target ->
-                            errorManager.recordError(target.throwable)
-                            ErrorMessenger.showError(target.throwable, this)
+                        { error ->
+                            errorManager.recordError(error.throwable)
+                            ErrorMessenger.showError(error.throwable, this)
                         }
                 )
             }
