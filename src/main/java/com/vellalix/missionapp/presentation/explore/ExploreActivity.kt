@@ -201,7 +201,7 @@ class ExploreActivity : BaseActivity(), ExploreView {
         // while text inserted at the end does not.
         spannableString.setSpan(
                 object : ClickableSpan() {
-                    override fun onClick(p0: View) {
+                    override fun onClick(widget: View) {
                         action()
                     }
                 },
@@ -310,9 +310,9 @@ class ExploreActivity : BaseActivity(), ExploreView {
                 intentManager.handleIntent(
                         it,
                         { showMessage("This mission is no longer available", "It's possible that a different pilot accepted the mission before you.") },
-                        { target ->
-                            errorManager.recordError(target.throwable)
-                            ErrorMessenger.showError(target.throwable, this)
+                        { error ->
+                            errorManager.recordError(error.throwable)
+                            ErrorMessenger.showError(error.throwable, this)
                         }
                 )
             }

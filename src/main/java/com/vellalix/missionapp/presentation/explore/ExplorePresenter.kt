@@ -3,11 +3,11 @@ package com.vellalix.missionapp.presentation.explore
 import android.content.IntentSender
 import android.os.Build
 
+import com.vellalix.missionapp.BuildConfig
 import com.vellalix.missionapp.LocationManagerWrapper
 import com.vellalix.missionapp.LocationManagerWrapper.LocationState
 import com.vellalix.missionapp.LocationManagerWrapper.LocationState.LOCATION_ENABLED
 import com.vellalix.missionapp.LocationManagerWrapper.LocationState.PERMISSION_DISABLED
-import com.vellalix.missionapp.PermissionProvider
 import com.vellalix.missionapp.data.location.LocationRepository
 import com.vellalix.missionapp.domain.models.DomainMission
 import com.vellalix.missionapp.domain.usecases.LoginUseCase
@@ -72,7 +72,7 @@ class ExplorePresenter @Inject constructor(private val locationManager: Location
 
     internal fun checkAppVersion() {
         if (shouldCheckedVersion) {
-            versionCheckUseCase.checkVersion("4.4.0", Build.VERSION.RELEASE, "${Build.MANUFACTURER} ${Build.MODEL}")
+            versionCheckUseCase.checkVersion(BuildConfig.VERSION_NAME, Build.VERSION.RELEASE, "${Build.MANUFACTURER} ${Build.MODEL}")
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(PresentationConverter::toVMVersionCheck)
                     .subscribe({
@@ -165,7 +165,7 @@ class ExplorePresenter @Inject constructor(private val locationManager: Location
                             // comes back through loadTopBar, so the top bar is built after the
                             // user answers.
                             locationManager.requestPermission(
-                                    it as PermissionProvider,
+                                    it,
                                     this::loadTopBar)
                         }
                     } else {
@@ -182,14 +182,14 @@ class ExplorePresenter @Inject constructor(private val locationManager: Location
         }
     }
 
-    internal fun enableGlobalLocationPressed(showAgain: Boolean) {
+    internal fun enableGlobalLocationPressed(dontAskAgain: Boolean) {
         // The argument is stored directly as the hide-dialog preference.
-        globalLocationPreferenceUseCase.setShouldHideDialog(showAgain)
+        globalLocationPreferenceUseCase.setShouldHideDialog(dontAskAgain)
         requestLocation()
     }
 
-    internal fun dismissGlobalLocationDialogPressed(showAgain: Boolean) {
-        globalLocationPreferenceUseCase.setShouldHideDialog(showAgain)
+    internal fun dismissGlobalLocationDialogPressed(dontAskAgain: Boolean) {
+        globalLocationPreferenceUseCase.setShouldHideDialog(dontAskAgain)
     }
 
     private fun requestLocation() {
