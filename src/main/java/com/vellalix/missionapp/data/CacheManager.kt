@@ -79,9 +79,9 @@ class CacheManager @Inject constructor(private val authTokenRepository: AuthToke
     /**
      * Looks a mission up by its "id" primary key; returns null when none is cached.
      */
-    internal fun getCachedMission(dbm: String): DBMission? {
+    internal fun getCachedMission(missionId: String): DBMission? {
         return getPersistentRealm().where(DBMission::class.java)
-            .equalTo(primaryKeyName, dbm)
+            .equalTo(primaryKeyName, missionId)
             .findFirst()
     }
 
