@@ -94,11 +94,11 @@ class CacheManager @Inject constructor(private val authTokenRepository: AuthToke
         persistentRealm.executeTransaction { realm ->
             val dbMissions = realm.where(DBMission::class.java).findAll().toList()
             // Keep a reschedule that is already cached for the same mission
-            realm.insertOrUpdate(missions.map { cachedMission ->
-                DataConverter.toDBMission(cachedMission).apply {
+            realm.insertOrUpdate(missions.map { mission ->
+                DataConverter.toDBMission(mission).apply {
                     // A cached reschedule wins; the incoming one is kept only when no cached
                     // mission matches or its reschedule is null.
-                    reschedule = dbMissions.firstOrNull { it.id == cachedMission.id }?.reschedule ?: reschedule
+                    reschedule = dbMissions.firstOrNull { it.id == mission.id }?.reschedule ?: reschedule
                 }
             })
         }
