@@ -43,7 +43,7 @@ class LocationRepository
 
     init {
         // connect() is asynchronous, so isConnected can still be false when
-        // getDefaultShippingLocation runs right after construction.
+        // getLocationUpdates runs right after construction.
         googleApiClient.connect()
         locationRequest = LocationRequest.create().apply {
             priority = LocationRequest.PRIORITY_HIGH_ACCURACY
@@ -66,7 +66,7 @@ class LocationRepository
         }
     }
 
-    fun getDefaultShippingLocation(): Observable<Pair<Double, Double>> {
+    fun getLocationUpdates(): Observable<Pair<Double, Double>> {
         val locationManager = appContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // Registers this listener with GPS and network providers every call: 1000 ms minimum time
         // and 1 m minimum distance. Repeat calls register the same listener again.

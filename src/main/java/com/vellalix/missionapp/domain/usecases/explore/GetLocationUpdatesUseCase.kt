@@ -15,6 +15,6 @@ class GetLocationUpdatesUseCase @Inject constructor(
      * longitude.
      */
     fun getLocationUpdates(): Observable<Pair<Double?, Double?>> {
-        return locationRepository.getDefaultShippingLocation().map<Pair<Double?, Double?>> { it }
+        return locationRepository.getLocationUpdates().map<Pair<Double?, Double?>> { it }
     }
 }
