@@ -37,7 +37,7 @@ class ArriveDepartServiceImpl @Inject constructor(val context: DataContext, priv
             field = value
 
             value?.let {
-                uploadMapFor(it)
+                uploadPhase(it)
             }
         }
 
@@ -151,7 +151,7 @@ class ArriveDepartServiceImpl @Inject constructor(val context: DataContext, priv
         phaseQueue.clear()
     }
 
-    private fun uploadMapFor(phase: ArriveDepartService.ArrivePhase) {
+    private fun uploadPhase(phase: ArriveDepartService.ArrivePhase) {
 
         disposeBag.add(requestFor(phase)
                 .subscribe({
