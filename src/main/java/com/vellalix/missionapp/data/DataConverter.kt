@@ -543,7 +543,7 @@ object DataConverter {
                     mission.laancFlights?.let { it.map { flight -> add(toDBFlight(flight)) } }
                 },
                 laancExemptions = RealmList<DBLAANCExemption>().apply {
-                    mission.laancExemptions?.let { it.map { x -> add(toDBExemption(x)) } }
+                    mission.laancExemptions?.let { it.map { exemption -> add(toDBExemption(exemption)) } }
                 },
                 onSiteContact = mission.onSiteContact?.let { toDBOnSite(it) },
                 flightApp = mission.flightApp?.let { toDBFlyAppIntegration(it) },
