@@ -686,7 +686,7 @@ object DataConverter {
                     processing = it.processing,
                     sourceType = it.sourceType,
                     size = it.size,
-                    versionUrls = it.versionUrls?.let { it1 -> mapToRealmMap(it1) },
+                    versionUrls = it.versionUrls?.let { urls -> mapToRealmMap(urls) },
                     shot = toDBShot(it.shot)
             )
         }
@@ -718,7 +718,7 @@ object DataConverter {
                     gpsLatitude = it.gpsLatitude,
                     gpsLongitude = it.gpsLongitude,
                     gpsAltitude = it.gpsAltitude,
-                    versionUrls = it.versionUrls?.let { it1 -> mapToRealmMap(it1) },
+                    versionUrls = it.versionUrls?.let { urls -> mapToRealmMap(urls) },
                     missionId = it.missionId,
                     shot = toDBShot(it.shot)
             )
