@@ -193,7 +193,7 @@ object DataConverter {
                 totalPanoramaMissions = data.totalPanoramaMissions,
                 totalClientMissions = data.totalClientMissions,
                 totalPayout = data.totalPayout,
-                travelDistance = data.travelDistance?.toInt() ?: 0,
+                travelDistance = data.travelDistance ?: 0,
                 createdAt = data.createdAt,
                 missingData = data.missingData,
                 optIns = data.optIns.map { NetworkOptIn(it) }
