@@ -636,7 +636,7 @@ object DataConverter {
                     postalCode = it.postalCode,
                     state = it.state,
                     timezoneId = it.timezoneId,
-                    airmapAuthorization = it.airmapAuthorization ?: null
+                    airmapAuthorization = it.airmapAuthorization
             )
         }
     }
