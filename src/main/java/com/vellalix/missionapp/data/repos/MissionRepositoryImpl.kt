@@ -203,8 +203,7 @@ class MissionRepositoryImpl(
         val activeMissionsCall =
             pilotApiProvider.getPilotApiService().getDashboardDefaultMissions().map { networkMission ->
                 networkMission.data.map {
-                    val dataMission = DataConverter.toDataMission(it as NetworkMission)
-                    dataMission
+                    DataConverter.toDataMission(it as NetworkMission)
                 }
             }.subscribeOn(Schedulers.io()).doAfterSuccess { missions ->
                 cacheManager.cacheMissions(missions)
@@ -227,8 +226,7 @@ class MissionRepositoryImpl(
         val completedMissionsCall =
             pilotApiProvider.getPilotApiService().getCompletedMissions().subscribeOn(Schedulers.io()).map { it ->
                 it.data.map {
-                    val dataMission = DataConverter.toDataMission(it as NetworkMission)
-                    dataMission
+                    DataConverter.toDataMission(it as NetworkMission)
                 }.filter { it.completed }
             }
         return completedMissionsCall
