@@ -201,8 +201,8 @@ class MissionRepositoryImpl(
      */
     override fun getActiveMissions(): Single<List<DataMission>> {
         val activeMissionsCall =
-            pilotApiProvider.getPilotApiService().getDashboardDefaultMissions().map { networkMission ->
-                networkMission.data.map {
+            pilotApiProvider.getPilotApiService().getDashboardDefaultMissions().map { json ->
+                json.data.map {
                     DataConverter.toDataMission(it as NetworkMission)
                 }
             }.subscribeOn(Schedulers.io()).doAfterSuccess { missions ->
@@ -224,8 +224,8 @@ class MissionRepositoryImpl(
 
     override fun getCompletedMissions(): Single<List<DataMission>> {
         val completedMissionsCall =
-            pilotApiProvider.getPilotApiService().getCompletedMissions().subscribeOn(Schedulers.io()).map { it ->
-                it.data.map {
+            pilotApiProvider.getPilotApiService().getCompletedMissions().subscribeOn(Schedulers.io()).map { json ->
+                json.data.map {
                     DataConverter.toDataMission(it as NetworkMission)
                 }.filter { it.completed }
             }
