@@ -200,8 +200,7 @@ class MissionRepositoryImpl(
      * error is rethrown.
      */
     override fun getActiveMissions(): Single<List<DataMission>> {
-        val activeMissionsCall =
-            pilotApiProvider.getPilotApiService().getDashboardDefaultMissions().map { json ->
+        return pilotApiProvider.getPilotApiService().getDashboardDefaultMissions().map { json ->
                 json.data.map {
                     DataConverter.toDataMission(it as NetworkMission)
                 }
@@ -219,21 +218,18 @@ class MissionRepositoryImpl(
                     else -> throw error
                 }
             }
-        return activeMissionsCall
     }
 
     override fun getCompletedMissions(): Single<List<DataMission>> {
-        val completedMissionsCall =
-            pilotApiProvider.getPilotApiService().getCompletedMissions().subscribeOn(Schedulers.io()).map { json ->
+        return pilotApiProvider.getPilotApiService().getCompletedMissions().subscribeOn(Schedulers.io()).map { json ->
                 json.data.map {
                     DataConverter.toDataMission(it as NetworkMission)
                 }.filter { it.completed }
             }
-        return completedMissionsCall
     }
 
     override fun getMissionById(missionId: String): Single<DataMission> {
-        val missionCall = pilotApiProvider.getPilotApiService().getMission(missionId)
+        return pilotApiProvider.getPilotApiService().getMission(missionId)
             .map {
                 // Only the first data element of the response is used as the mission.
                 it.getData(0) as NetworkMission
@@ -264,7 +260,6 @@ class MissionRepositoryImpl(
                     }
                 }
             }
-        return missionCall
     }
 
     override fun updateClientLAANC(
