@@ -210,8 +210,8 @@ class MissionRepositoryImpl(
                 when (error) {
                     is UnknownHostException -> {
                         // The cached fallback is not written back to the cache or to Realm.
-                        val cachedNetworkMissions = cacheManager.getCachedMissions()
-                        cachedNetworkMissions.map {
+                        val cachedMissions = cacheManager.getCachedMissions()
+                        cachedMissions.map {
                             DataConverter.toDataMission(it)
                         }.filter { it.missionStatusType != DataMission.MissionStatusType.CLIENT_MISSION_AVAILABLE }
                     }
@@ -242,11 +242,11 @@ class MissionRepositoryImpl(
             }.doAfterSuccess { dataMission ->
                 cacheManager.cacheMissions(listOf(dataMission))
             }.onErrorReturn { error ->
-                val cachedNetworkMission = cacheManager.getCachedMission(missionId)
+                val cachedMission = cacheManager.getCachedMission(missionId)
                 // The converted cached mission here is discarded; only the value from the when
                 // block below is returned, and a null result makes the Single fail instead of
                 // emitting.
-                cachedNetworkMission?.let {
+                cachedMission?.let {
                     DataConverter.toDataMission(it)
                 }
                 // Only UnknownHostException falls back to the cached mission; any other error is
