@@ -193,7 +193,7 @@ object DataConverter {
                 totalPanoramaMissions = data.totalPanoramaMissions,
                 totalClientMissions = data.totalClientMissions,
                 totalPayout = data.totalPayout,
-                travelDistance = data.travelDistance?.toInt() ?: 0,
+                travelDistance = data.travelDistance ?: 0,
                 createdAt = data.createdAt,
                 missingData = data.missingData,
                 optIns = data.optIns.map { NetworkOptIn(it) }
@@ -543,7 +543,7 @@ object DataConverter {
                     mission.laancFlights?.let { it.map { flight -> add(toDBFlight(flight)) } }
                 },
                 laancExemptions = RealmList<DBLAANCExemption>().apply {
-                    mission.laancExemptions?.let { it.map { x -> add(toDBExemption(x)) } }
+                    mission.laancExemptions?.let { it.map { exemption -> add(toDBExemption(exemption)) } }
                 },
                 onSiteContact = mission.onSiteContact?.let { toDBOnSite(it) },
                 flightApp = mission.flightApp?.let { toDBFlyAppIntegration(it) },
@@ -636,7 +636,7 @@ object DataConverter {
                     postalCode = it.postalCode,
                     state = it.state,
                     timezoneId = it.timezoneId,
-                    airmapAuthorization = it.airmapAuthorization ?: null
+                    airmapAuthorization = it.airmapAuthorization
             )
         }
     }
@@ -686,7 +686,7 @@ object DataConverter {
                     processing = it.processing,
                     sourceType = it.sourceType,
                     size = it.size,
-                    versionUrls = it.versionUrls?.let { it1 -> mapToRealmMap(it1) },
+                    versionUrls = it.versionUrls?.let { urls -> mapToRealmMap(urls) },
                     shot = toDBShot(it.shot)
             )
         }
@@ -718,7 +718,7 @@ object DataConverter {
                     gpsLatitude = it.gpsLatitude,
                     gpsLongitude = it.gpsLongitude,
                     gpsAltitude = it.gpsAltitude,
-                    versionUrls = it.versionUrls?.let { it1 -> mapToRealmMap(it1) },
+                    versionUrls = it.versionUrls?.let { urls -> mapToRealmMap(urls) },
                     missionId = it.missionId,
                     shot = toDBShot(it.shot)
             )

@@ -200,11 +200,9 @@ class MissionRepositoryImpl(
      * error is rethrown.
      */
     override fun getActiveMissions(): Single<List<DataMission>> {
-        val activeMissionsCall =
-            pilotApiProvider.getPilotApiService().getDashboardDefaultMissions().map { networkMission ->
-                networkMission.data.map {
-                    val dataMission = DataConverter.toDataMission(it as NetworkMission)
-                    dataMission
+        return pilotApiProvider.getPilotApiService().getDashboardDefaultMissions().map { json ->
+                json.data.map {
+                    DataConverter.toDataMission(it as NetworkMission)
                 }
             }.subscribeOn(Schedulers.io()).doAfterSuccess { missions ->
                 cacheManager.cacheMissions(missions)
@@ -212,30 +210,26 @@ class MissionRepositoryImpl(
                 when (error) {
                     is UnknownHostException -> {
                         // The cached fallback is not written back to the cache or to Realm.
-                        val cachedNetworkMissions = cacheManager.getCachedMissions()
-                        cachedNetworkMissions.map {
+                        val cachedMissions = cacheManager.getCachedMissions()
+                        cachedMissions.map {
                             DataConverter.toDataMission(it)
                         }.filter { it.missionStatusType != DataMission.MissionStatusType.CLIENT_MISSION_AVAILABLE }
                     }
                     else -> throw error
                 }
             }
-        return activeMissionsCall
     }
 
     override fun getCompletedMissions(): Single<List<DataMission>> {
-        val completedMissionsCall =
-            pilotApiProvider.getPilotApiService().getCompletedMissions().subscribeOn(Schedulers.io()).map { it ->
-                it.data.map {
-                    val dataMission = DataConverter.toDataMission(it as NetworkMission)
-                    dataMission
+        return pilotApiProvider.getPilotApiService().getCompletedMissions().subscribeOn(Schedulers.io()).map { json ->
+                json.data.map {
+                    DataConverter.toDataMission(it as NetworkMission)
                 }.filter { it.completed }
             }
-        return completedMissionsCall
     }
 
     override fun getMissionById(missionId: String): Single<DataMission> {
-        val missionCall = pilotApiProvider.getPilotApiService().getMission(missionId)
+        return pilotApiProvider.getPilotApiService().getMission(missionId)
             .map {
                 // Only the first data element of the response is used as the mission.
                 it.getData(0) as NetworkMission
@@ -248,11 +242,11 @@ class MissionRepositoryImpl(
             }.doAfterSuccess { dataMission ->
                 cacheManager.cacheMissions(listOf(dataMission))
             }.onErrorReturn { error ->
-                val cachedNetworkMission = cacheManager.getCachedMission(missionId)
+                val cachedMission = cacheManager.getCachedMission(missionId)
                 // The converted cached mission here is discarded; only the value from the when
                 // block below is returned, and a null result makes the Single fail instead of
                 // emitting.
-                cachedNetworkMission?.let {
+                cachedMission?.let {
                     DataConverter.toDataMission(it)
                 }
                 // Only UnknownHostException falls back to the cached mission; any other error is
@@ -266,7 +260,6 @@ class MissionRepositoryImpl(
                     }
                 }
             }
-        return missionCall
     }
 
     override fun updateClientLAANC(
