@@ -21,12 +21,11 @@ class CameraManager @Inject constructor(var appContext: Context) {
 
     private fun createImageFile(): File {
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
-        val imageFileName = timeStamp
 
         // createTempFile adds random characters after the timestamp, so photos within one second
         // still get separate files.
         return File.createTempFile(
-                imageFileName,
+                timeStamp,
                 ".jpg",
                 appContext.filesDir
         )
