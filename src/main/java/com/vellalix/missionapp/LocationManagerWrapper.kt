@@ -83,8 +83,7 @@ class LocationManagerWrapper @Inject constructor(
      */
     @SuppressLint("MissingPermission")
     fun getLocation(): Location? = if (locationManager.allProviders.contains(LocationManager.PASSIVE_PROVIDER)) {
-        val passiveLocation = locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER)
-        passiveLocation
+        locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER)
     } else {
         null
     }
