@@ -48,13 +48,13 @@ class GoogleGeocodingWrapper @Inject constructor(context: Context) {
             return
         }
 
-        val token = FindAutocompletePredictionsRequest.builder()
+        val request = FindAutocompletePredictionsRequest.builder()
                 .setQuery(constraint)
                 .setTypeFilter(filter.typeFilter)
                 .build()
 
         // Failed lookups and null results are dropped, so subscribers receive nothing for them.
-        placesClient.findAutocompletePredictions(token).addOnCompleteListener { task ->
+        placesClient.findAutocompletePredictions(request).addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 val response: FindAutocompletePredictionsResponse? = task.result
                 if (response != null) {
