@@ -51,13 +51,13 @@ open class MissionAppImpl: Application(), PresoContext, DataContext {
 
 		// The presentation graph builds its own RepositoryModule and CacheModule instances rather
 		// than sharing the app component's.
-		PresoLayer.presoComponent = (DaggerPresoComponent
+		PresoLayer.presoComponent = DaggerPresoComponent
 				.builder()
 				.presoModule(PresoModule(this))
 				.dataModule(DataModule(this))
 				.repositoryModule(RepositoryModule(this))
 				.cacheModule(CacheModule(this))
-				.build())
+				.build()
 
 		StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
 
