@@ -16,10 +16,8 @@ else
 fi
 [ -d "${SRC[0]}" ] || exit 0
 OUT=$T/kotlin-$MODE STAMP=$T/kotlinc/.stamp-$MODE
-# folders not yet in the build
-SKIP='/missionapp/NONE/'
-mapfile -t KT < <(find "${SRC[@]}" -name '*.kt' | grep -Ev "$SKIP" | sort)
-mapfile -t JAVA < <(find "${SRC[@]}" "${GEN[@]}" -name '*.java' ! -path '*/io/realm/com_vellalix_*' | grep -Ev "$SKIP" | sort)
+mapfile -t KT < <(find "${SRC[@]}" -name '*.kt' | sort)
+mapfile -t JAVA < <(find "${SRC[@]}" "${GEN[@]}" -name '*.java' ! -path '*/io/realm/com_vellalix_*' | sort)
 [ ${#KT[@]} -gt 0 ] || exit 0
 if [ -f "$STAMP" ] && [ -z "$(find "${SRC[@]}" src/main/res -newer "$STAMP" -print -quit)" ] \
    && [ "$(printf '%s\n' "${KT[@]}" | md5sum)" = "$(cat "$STAMP")" ]; then
