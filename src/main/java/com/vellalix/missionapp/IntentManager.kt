@@ -72,13 +72,13 @@ class IntentManager @Inject constructor(
     private fun handleLAANC(data: Uri) {
         // A missing flight_id becomes an empty string. A missing authorizations parameter falls
         // back to an empty array, so the use case gets an empty list.
-        val clientMissionId = data.getQueryParameter("flight_id").orEmpty()
+        val flightId = data.getQueryParameter("flight_id").orEmpty()
         // Malformed JSON makes the JSONArray constructor throw, and any element that is not a JSON
         // object fails the cast below.
         val authsJsonArray = Uri.decode(data.getQueryParameter("authorizations"))?.let { JSONArray(it) } ?: JSONArray()
 
         updateLAANCUseCase.updateClientLAANC(
-                clientMissionId,
+                flightId,
                 authsJsonArray.map { DomainConverter.toDomainAirmapAuth(it as JSONObject) }
         )
     }
